@@ -1,0 +1,60 @@
+package com.altenia.student.http.bind;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ab.http.AbRequestParams;
+import com.altenia.student.bean.BaseBean;
+import com.altenia.student.http.BaseHttpListener;
+import com.altenia.student.util.GsonUtils;
+
+/**
+ * 提现接口
+ */
+public final class AlipayExtractRequest extends BaseHttpListener {
+
+	private String amount;
+
+	public AlipayExtractRequest(Handler handler) {
+		super(handler);
+	}
+
+	@Override
+	public final void handleResponse(int statusCode, String content) {
+		BaseBean response = GsonUtils.createGson().parse(content, BaseBean.class);
+		if (isSuccess(response)) {
+			Message message = handler.obtainMessage();
+			message.what = 133;
+			handler.sendMessage(message);
+		}
+	}
+
+	public final void submitWithdraw(String... params) {
+		amount = params[0];
+		sendRequest(true);
+	}
+
+	@Override
+	public final boolean handleFailure(int statusCode, String content) {
+		return false;
+	}
+
+	@Override
+	public final AbRequestParams getRequestParams() {
+		AbRequestParams params = new AbRequestParams();
+		addTokenParams(params);
+		params.put("amount", amount);
+		return params;
+	}
+
+	@Override
+	public final String getBaseUrl() {
+		return "http://backend.parttime.example/";
+	}
+
+	@Override
+	public final String getApiPath() {
+		return "extract/alipayextract";
+	}
+
+}

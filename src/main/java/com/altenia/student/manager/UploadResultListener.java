@@ -1,0 +1,29 @@
+package com.altenia.student.manager;
+
+import com.qiniu.android.b.t;
+import com.qiniu.android.c.p;
+import com.altenia.student.bean.upload.GetUploadTokenRsp;
+
+import org.json.JSONObject;
+
+final class UploadResultListener implements p {
+    private final GetUploadTokenRsp tokenResult;
+    final UploadManager manager;
+
+    UploadResultListener(UploadManager manager, GetUploadTokenRsp tokenResult) {
+        this.manager = manager;
+        this.tokenResult = tokenResult;
+    }
+
+    /**
+     * Reports the key from the token response and ignores info and res, so it fires after any
+     * finished upload.
+     */
+    @Override
+    public final void a(String path, t info, JSONObject res) {
+        if (manager.callback != null) {
+            // 上传结束，回传文件名
+            manager.callback.onUploaded(tokenResult.key);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.altenia.student.model.home.city;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.altenia.student.R;
+
+/**
+ * items is the same array handed to ArrayAdapter. Rows show each section's toString, the city
+ * name.
+ */
+public final class CityArrayAdapter extends ArrayAdapter<CitySection> {
+    final SectionListActivity activity;
+    final CitySection[] items;
+
+    public CityArrayAdapter(SectionListActivity activity, Context paramContext,
+                            CitySection[] items) {
+        super(paramContext, R.id.example_text_view, items);
+        this.activity = activity;
+        this.items = items;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.altenia.student.model.mine;
+
+import android.view.View;
+
+/**
+ * Delegates to the static submitAuthentication, so the submit logic stays in the activity.
+ */
+final class SubmitClick implements View.OnClickListener {
+
+    final MineAuthenticationActivity activity;
+
+    SubmitClick(MineAuthenticationActivity mineAuthenticationActivity) {
+        super();
+        this.activity = mineAuthenticationActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MineAuthenticationActivity.submitAuthentication(activity);
+    }
+
+}

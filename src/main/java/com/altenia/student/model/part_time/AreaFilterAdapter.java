@@ -1,0 +1,68 @@
+package com.altenia.student.model.part_time;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.altenia.student.R;
+import com.altenia.student.bean.home.DistinctRsp;
+import com.altenia.student.view.ViewHolderUtil;
+
+/**
+ * Single-choice grid over popup.areas. It reads the list live, so refills show after
+ * notifyDataSetChanged.
+ */
+final class AreaFilterAdapter extends BaseAdapter {
+
+	/**
+	 * 0 selects "全部". -1 means no selection and makes confirm pass null.
+	 */
+	public int selectedPosition = 0;
+
+	final FilterPopupWindow popup;
+
+	AreaFilterAdapter(FilterPopupWindow popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public int getCount() {
+		return popup.areas.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return popup.areas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView,
+			ViewGroup parentView) {
+		if (convertView == null)
+			convertView = LayoutInflater.from(popup.activity).inflate(
+					R.layout.item_search_filter, null);
+
+		DistinctRsp.Area area = popup.areas.get(position);
+
+		TextView textView = (TextView) ViewHolderUtil.get(convertView, R.id.tv_title);
+		textView.setText(area.distinctName);
+
+		// Recycled views keep their old state, so the selection is set both ways on every bind.
+		if (selectedPosition == position) {
+			textView.setSelected(true);
+		} else {
+			textView.setSelected(false);
+		}
+
+		// A new listener on every bind keeps the position matched to the recycled view.
+		textView.setOnClickListener(new AreaItemClickListener(this, position));
+		return convertView;
+	}
+}

@@ -1,0 +1,21 @@
+package com.altenia.student.model.part_time;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class DetailActionClickListener implements OnClickListener {
+
+    final PartTimeDetailActivity activity;
+
+    DetailActionClickListener(PartTimeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // All handling is left to applyAction on the activity.
+        activity.applyAction();
+
+    }
+
+}

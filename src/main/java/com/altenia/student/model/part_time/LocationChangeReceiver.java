@@ -1,0 +1,25 @@
+package com.altenia.student.model.part_time;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.altenia.student.manager.CityManager;
+
+final class LocationChangeReceiver extends BroadcastReceiver {
+
+    final PartTimeFragment fragment;
+
+    LocationChangeReceiver(PartTimeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent i) {
+        // The city is read from CityManager, not from the intent, so the broadcast needs no
+        // extras.
+        String cname = CityManager.getInstance()
+                .getCityName();
+        fragment.cityText.setText(cname);
+    }
+}

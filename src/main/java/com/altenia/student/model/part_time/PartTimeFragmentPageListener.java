@@ -1,0 +1,48 @@
+package com.altenia.student.model.part_time;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+/**
+ * Same tab logic as the activity's page listener, for the three tabs in PartTimeFragment.
+ */
+final class PartTimeFragmentPageListener implements OnPageChangeListener {
+
+	final PartTimeFragment fragment;
+	
+	PartTimeFragmentPageListener(PartTimeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		// Runs on every scroll frame so the cursor tracks the drag.
+		fragment.updateCursor();
+
+	}
+
+	@Override
+	public void onPageSelected(int page) {
+		// Only pages 0 to 2 change tab state.
+		switch (page) {
+		case 0:
+			fragment.firstTab.setSelected(true);
+			fragment.secondTab.setSelected(false);
+			fragment.thirdTab.setSelected(false);
+			break;
+		case 1:
+			fragment.firstTab.setSelected(false);
+			fragment.secondTab.setSelected(true);
+			fragment.thirdTab.setSelected(false);
+			break;
+		case 2:
+			fragment.firstTab.setSelected(false);
+			fragment.secondTab.setSelected(false);
+			fragment.thirdTab.setSelected(true);
+			break;
+		}
+	}
+}

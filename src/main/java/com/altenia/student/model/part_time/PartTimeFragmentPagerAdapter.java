@@ -1,0 +1,56 @@
+package com.altenia.student.model.part_time;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.altenia.student.model2.RecommendType;
+import com.altenia.student.net.listing.JobQuery;
+
+final class PartTimeFragmentPagerAdapter extends FragmentPagerAdapter {
+
+	final PartTimeFragment fragment;
+
+	public PartTimeFragmentPagerAdapter(PartTimeFragment fragment,
+			FragmentManager fm) {
+
+		super(fm);
+
+		this.fragment = fragment;
+	}
+
+	@Override
+	public int getCount() {
+		return 3;
+	}
+
+	@Override
+	public Fragment getItem(int arg0) {
+
+
+		// Fragments are created lazily and appended, so pages must first be requested in index
+		// order.
+		if (fragment.listFragments.size() <= arg0) {
+
+			JobQuery jobQuery = new JobQuery();
+
+			jobQuery.order = (arg0 + 1) + "";   // 按页面位置设置排序
+			// Category is fixed here rather than taken from a filter; order is "1" to "3" for
+			// pages 0 to 2.
+			jobQuery.category = RecommendType.JIANZ_ZHI_YE_MIAN.code;
+			if (fragment.selectedArea != null) {
+				jobQuery.areaId = fragment.selectedArea.distinctCode;   // 区域id
+			}
+			if (fragment.selectedJobType != null) {
+				jobQuery.jobType = fragment.selectedJobType.jobTypeId;  // 兼职类型id
+			}
+			
+			PartTimeListFragment fragement = PartTimeListFragment.newInstance(jobQuery);
+
+			fragment.listFragments.add(fragement);
+		}
+
+		return fragment.listFragments.get(arg0);
+	}
+
+}

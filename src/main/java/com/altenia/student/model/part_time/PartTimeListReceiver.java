@@ -1,0 +1,24 @@
+package com.altenia.student.model.part_time;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.altenia.student.manager.CityManager;
+
+final class PartTimeListReceiver extends BroadcastReceiver {
+
+    final PartTimeListFragment fragment;
+
+    PartTimeListReceiver(PartTimeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context arg0, Intent arg1) {
+        // A city change reloads from page 1 using the city code now held by CityManager.
+        fragment.request.cityId = CityManager.getInstance().getCityCode();
+        fragment.request.pageNo = 1;
+        fragment.requestData();
+    }
+}

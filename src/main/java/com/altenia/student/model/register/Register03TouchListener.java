@@ -1,0 +1,27 @@
+package com.altenia.student.model.register;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard when the page background is touched. The boolean from the hide call
+ * decides whether the touch counts as consumed.
+ */
+final class Register03TouchListener implements OnTouchListener {
+	
+	final RegisterActivity03 activity;
+	
+	Register03TouchListener(RegisterActivity03 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		return ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+				activity.getCurrentFocus().getWindowToken(), 0);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.altenia.student.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.altenia.student.bean.BaseBean;
+
+public final class GsonUtils {
+	public static Gson createGson() {
+		GsonBuilder builder = new GsonBuilder();
+		builder.a(String.class, new StringTypeAdapter());
+		Gson gson = builder.a();
+		return gson;
+	}
+
+	public static BaseBean parseBaseBean(String packet) {
+		BaseBean result = null;
+		try {
+			Gson gson = createGson();
+			result = gson.fromJson(packet, BaseBean.class);
+		} catch (Exception e) {
+		}
+		return result;
+	}
+}
