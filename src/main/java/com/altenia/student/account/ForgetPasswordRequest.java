@@ -47,10 +47,10 @@ public final class ForgetPasswordRequest extends BaseHttpListener {
         Log.d("tag", "content = " + content);
         BaseBean bean = GsonUtils.createGson().fromJson(content, BaseBean.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 101;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

@@ -51,9 +51,9 @@ public final class LoginRequest extends BaseHttpListener {
             PrefsManager.getInstance().putString("user_login_pwd", password);
             UserManager.getInstance().setToken(rsp.token);
             UserManager.getInstance().setProfileId(rsp.profileid);
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 101;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

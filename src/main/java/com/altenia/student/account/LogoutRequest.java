@@ -38,17 +38,17 @@ public final class LogoutRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         BaseBean bean = GsonUtils.createGson().fromJson(content, BaseBean.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 106;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         } else {
-            h.sendEmptyMessage(106);
+            handler.sendEmptyMessage(106);
         }
     }
 
     @Override
     public final boolean handleFailure(int statusCode, String content) {
-        h.sendEmptyMessage(106);
+        handler.sendEmptyMessage(106);
         return false;
     }
 

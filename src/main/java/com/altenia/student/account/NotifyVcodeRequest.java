@@ -47,9 +47,9 @@ public final class NotifyVcodeRequest extends BaseHttpListener {
         Log.d("tag", "statusCode = " + statusCode);
         Log.d("tag", "content = " + content);
         if (parseAndCheck(content)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 109;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

@@ -37,9 +37,9 @@ public final class PersonInfoRequest extends BaseHttpListener {
         GetPersonInfoRsp bean = GsonUtils.createGson().fromJson(content, GetPersonInfoRsp.class);
         if (isSuccess(bean)) {
             UserManager.getInstance().setUserInfo(bean.parttimePersonInfo);
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 121;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

@@ -46,20 +46,20 @@ public final class RegisterRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         BaseBean bean = GsonUtils.createGson().fromJson(content, BaseBean.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             if (!TextUtils.isEmpty(bean.token)) {
                 UserManager.getInstance().setToken(bean.token);
             }
             msg.what = 111;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         } else {
-            h.sendEmptyMessage(112);
+            handler.sendEmptyMessage(112);
         }
     }
 
     @Override
     public final boolean handleFailure(int statusCode, String content) {
-        h.sendEmptyMessage(112);
+        handler.sendEmptyMessage(112);
         return false;
     }
 

@@ -44,10 +44,10 @@ public final class ChangePasswordRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         BaseBean bean = GsonUtils.createGson().fromJson(content, BaseBean.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 101;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

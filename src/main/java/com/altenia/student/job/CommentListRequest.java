@@ -40,18 +40,18 @@ public final class CommentListRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         WaitEvaluationRsp bean = GsonUtils.createGson().fromJson(content, WaitEvaluationRsp.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 189;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         } else {
-            h.sendEmptyMessage(190);
+            handler.sendEmptyMessage(190);
         }
     }
 
     @Override
     public final boolean handleFailure(int statusCode, String content) {
-        h.sendEmptyMessage(190);
+        handler.sendEmptyMessage(190);
         return false;
     }
 

@@ -43,18 +43,18 @@ public final class HasCompletedRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         AlreadyCompletedRsp bean = GsonUtils.createGson().fromJson(content, AlreadyCompletedRsp.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 188;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         } else {
-            h.sendEmptyMessage(189);
+            handler.sendEmptyMessage(189);
         }
     }
 
     @Override
     public final boolean handleFailure(int statusCode, String content) {
-        h.sendEmptyMessage(189);
+        handler.sendEmptyMessage(189);
         return false;
     }
 

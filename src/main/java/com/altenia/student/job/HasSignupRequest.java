@@ -35,7 +35,7 @@ public final class HasSignupRequest extends BaseHttpListener {
     @Override
     public final AbRequestParams getRequestParams() {
         AbRequestParams params = new AbRequestParams();
-        params.put("pn", pageNumber);
+        params.put("pn", String.valueOf(pageNumber));
         addTokenParams(params);
         return params;
     }
@@ -44,19 +44,19 @@ public final class HasSignupRequest extends BaseHttpListener {
     public final void handleResponse(int statusCode, String content) {
         AlreadyRegisteredRsp bean = GsonUtils.createGson().fromJson(content, AlreadyRegisteredRsp.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 187;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         } else {
-            h.sendEmptyMessage(188);
+            handler.sendEmptyMessage(188);
         }
 
     }
 
     @Override
     public final boolean handleFailure(int statusCode, String content) {
-        h.sendEmptyMessage(188);
+        handler.sendEmptyMessage(188);
         return false;
     }
 

@@ -43,10 +43,10 @@ public final class UnbindAlipayRequest extends BaseHttpListener {
         AbLogUtil.d("tag", "content = " + content);
         BaseBean bean = GsonUtils.createGson().fromJson(content, BaseBean.class);
         if (isSuccess(bean)) {
-            Message msg = h.obtainMessage();
+            Message msg = handler.obtainMessage();
             msg.what = 190;
             msg.obj = bean;
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 

@@ -35,7 +35,7 @@ public final class CityManager {
         } else {
             // The callback fires only if the request delivers a non-null list.
             CityHandler handler = new CityHandler(this, callback, name);
-            new HotCityRequest(handler).start();
+            new HotCityRequest(handler).loadHotCities();
         }
     }
 

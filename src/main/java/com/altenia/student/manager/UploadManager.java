@@ -32,7 +32,7 @@ public final class UploadManager {
             String index = path.lastIndexOf(".") + 1 + "";
             String suffix = "." + path.substring(Integer.parseInt(index));
             // 先获取上传令牌
-            new GetUploadTokenRequest(handler).send(new String[]{suffix});
+            new GetUploadTokenRequest(handler).start(new String[]{suffix});
             activity.displayInnerLoadView();
         }
     }

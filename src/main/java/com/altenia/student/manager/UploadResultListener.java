@@ -1,12 +1,12 @@
 package com.altenia.student.manager;
 
-import com.qiniu.android.b.t;
-import com.qiniu.android.c.p;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.altenia.student.bean.upload.GetUploadTokenRsp;
 
 import org.json.JSONObject;
 
-final class UploadResultListener implements p {
+final class UploadResultListener implements UpCompletionHandler {
     private final GetUploadTokenRsp tokenResult;
     final UploadManager manager;
 
@@ -20,7 +20,7 @@ final class UploadResultListener implements p {
      * finished upload.
      */
     @Override
-    public final void a(String path, t info, JSONObject res) {
+    public final void complete(String path, ResponseInfo info, JSONObject res) {
         if (manager.callback != null) {
             // 上传结束，回传文件名
             manager.callback.onUploaded(tokenResult.key);

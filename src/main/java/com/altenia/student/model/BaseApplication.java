@@ -4,15 +4,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.i;
 import com.ab.util.AbLogUtil;
 import com.altenia.student.R;
-import com.altenia.student.image.ImageOptionsUtil;
 import com.altenia.student.storage.StoragePaths;
 import com.altenia.student.manager.UserManager;
+import com.altenia.student.util2.ImageLoader;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public class BaseApplication extends Application {
 	/**
 	 * Image loading options; stays null until initImageLoader has run.
 	 */
-	public d_2 imageLoader;
+	public DisplayImageOptions imageLoader;
 	private static BaseApplication instance;
 	public static BaseApplication getInstance() {
 		return instance;
@@ -40,20 +41,18 @@ public class BaseApplication extends Application {
 	public final synchronized void initImageLoader() {
 		// The disk cache directory comes from StoragePaths.cachePath.
 		File cacheDir= new File(StoragePaths.cachePath);
-		g_2 config = new i(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this)
-				.c()
-				.a()
-				.b()
-				.d()
-				.a(new com.a.a.a.b.a.c())
-				.a(
-						new com.a.a.a.a.a.b_2(cacheDir))
-				.a(com.a.a.b.a.h.LIFO)
-				.e();
+				.denyCacheImageMultipleSizesInMemory()
+				.writeDebugLogs()
+				.memoryCache(new WeakMemoryCache())
+				.diskCache(
+						new UnlimitedDiskCache(cacheDir))
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 		// The configuration is passed on before the options are built below.
-		f_2.a().a(config);
-		imageLoader = ImageOptionsUtil.buildOptions( R.drawable.icon180);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+		imageLoader = ImageLoader.buildOptions( R.drawable.icon180);
 
 	}
 
@@ -80,5 +79,6 @@ public class BaseApplication extends Application {
 		// getInstance returns null until this line has run.
 		instance=this;
 		AbLogUtil.openAll();
+		initImageLoader();
 	}
 }

@@ -7,8 +7,8 @@ import com.altenia.student.bean.BaseBean;
 public final class GsonUtils {
 	public static Gson createGson() {
 		GsonBuilder builder = new GsonBuilder();
-		builder.a(String.class, new StringTypeAdapter());
-		Gson gson = builder.a();
+		builder.registerTypeAdapter(String.class, new StringTypeAdapter());
+		Gson gson = builder.create();
 		return gson;
 	}
 

@@ -19,7 +19,7 @@ public final class AccountDetailRequest extends BaseHttpListener {
 
 	@Override
 	public final void handleResponse(int statusCode, String content) {
-		GetBillRsp response = GsonUtils.createGson().parse(content, GetBillRsp.class);
+		GetBillRsp response = GsonUtils.createGson().fromJson(content, GetBillRsp.class);
 		if(isSuccess(response)){
 			Message message = handler.obtainMessage();
 			message.what = 141;

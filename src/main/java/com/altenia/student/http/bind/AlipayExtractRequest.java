@@ -21,7 +21,7 @@ public final class AlipayExtractRequest extends BaseHttpListener {
 
 	@Override
 	public final void handleResponse(int statusCode, String content) {
-		BaseBean response = GsonUtils.createGson().parse(content, BaseBean.class);
+		BaseBean response = GsonUtils.createGson().fromJson(content, BaseBean.class);
 		if (isSuccess(response)) {
 			Message message = handler.obtainMessage();
 			message.what = 133;

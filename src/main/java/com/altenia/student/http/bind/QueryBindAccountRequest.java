@@ -23,7 +23,7 @@ public final class QueryBindAccountRequest extends BaseHttpListener {
 		AbLogUtil.d("tag", "statusCode = "+statusCode);
 		AbLogUtil.d("tag", "content = "+content);
 		
-		QueryAccountListRsp response = GsonUtils.createGson().parse(content, QueryAccountListRsp.class);
+		QueryAccountListRsp response = GsonUtils.createGson().fromJson(content, QueryAccountListRsp.class);
 		if(isSuccess(response)){
 			Message message = handler.obtainMessage();
 			message.what = 131;

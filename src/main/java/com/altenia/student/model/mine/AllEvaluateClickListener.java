@@ -11,7 +11,7 @@ final class AllEvaluateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Click reloads comments through the activity's refreshComments.
-    activity.refreshComments();
+    // Click reloads comments through the activity's retryLoad.
+    AllEvaluateActivity.retryLoad(activity);
   }
 }

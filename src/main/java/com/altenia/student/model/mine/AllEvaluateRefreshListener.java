@@ -12,7 +12,7 @@ final class AllEvaluateRefreshListener implements SwipeRefreshLayout.OnRefreshLi
   @Override
   public final void onRefresh() {
     // Refresh state is reset before loading, so the list starts over rather than continuing.
-    activity.resetRefresh();
+    AllEvaluateActivity.resetPage(activity);
     activity.loadComments();
   }
 }

@@ -12,7 +12,7 @@ final class AlreadyCompletedRefreshListener implements SwipeRefreshLayout.OnRefr
   @Override
   public final void onRefresh() {
     // Paging is reset before requesting, so pull-to-refresh starts over instead of continuing.
-    activity.resetCompletedPagerParam();
+    activity.completedPageNumber = 1;
     activity.requestCompletedPage();
   }
 }

@@ -16,7 +16,7 @@ final class AlreadyCompletedRetryClickListener implements View.OnClickListener {
     activity.completedErrorLayout.setVisibility(View.GONE);
     activity.completedRefreshLayout.setVisibility(View.VISIBLE);
     activity.completedRefreshLayout.setRefreshing(true);
-    activity.resetCompletedPagerParam();
+    activity.completedPageNumber = 1;
     activity.requestCompletedPage();
   }
 }

@@ -12,7 +12,7 @@ final class AlreadyRegisteredRefreshListener implements SwipeRefreshLayout.OnRef
   @Override
   public final void onRefresh() {
     // Paging is reset before requesting, so pull-to-refresh starts over instead of continuing.
-    activity.resetRegisteredPagerParam();
+    activity.registeredPageNumber = 1;
     activity.requestRegisteredPage();
   }
 }

@@ -16,7 +16,7 @@ final class AlreadyRegisteredRetryClickListener implements View.OnClickListener 
     activity.registeredErrorLayout.setVisibility(View.GONE);
     activity.registeredRefreshLayout.setVisibility(View.VISIBLE);
     activity.registeredRefreshLayout.setRefreshing(true);
-    activity.resetRegisteredPagerParam();
+    activity.registeredPageNumber = 1;
     activity.requestRegisteredPage();
   }
 }

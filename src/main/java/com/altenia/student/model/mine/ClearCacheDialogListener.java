@@ -11,7 +11,7 @@ final class ClearCacheDialogListener implements DialogBase.OnButtonClickListener
 
   @Override
   public final void onClick(DialogBase dialog) {
-    // Button callback. The activity's clearCache does the actual clearing.
-    activity.clearCache();
+    // Button callback. The activity's background task does the actual clearing.
+    MineSettingActivity.startBackgroundTask(activity);
   }
 }

@@ -11,7 +11,7 @@ final class CommitEvaluateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Submit button. The activity's submitEvaluation does all the work.
-    activity.submitEvaluation();
+    // Submit button. The activity's commitEvaluation does all the work.
+    CommitEvaluationActivity.commitEvaluation(activity);
   }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.altenia.student.R;
 import com.altenia.student.bean.mine.WaitEvaluation;
+import com.altenia.student.job.CommentJobRequest;
 import com.altenia.student.util2.ImageLoader;
 import com.altenia.student.model.BaseFragmentActivity;
 import com.altenia.student.model2.CertificateStatus;
-import com.altenia.student.net.comment.CommitCommentRequest;
 import com.altenia.student.view.roundimg.RoundedImageView;
 
 /**
@@ -81,7 +81,7 @@ public class CommitEvaluationActivity extends BaseFragmentActivity implements Ra
 			activity.commitButton.setClickable(false);
 			String content = activity.contentEdit.getText().toString();
 			// Sent as jobId, rounded stars, companyId and content, all as strings.
-			new CommitCommentRequest(activity.mHandler).execute(
+			new CommentJobRequest(activity.mHandler).execute(
 					"" + activity.evaluation.jobId, String.valueOf(round),
 					"" + activity.evaluation.companyId, content);
 			activity.displayInnerLoadView();

@@ -13,6 +13,6 @@ final class LogoutDialogListener implements DialogBase.OnButtonClickListener {
   @Override
   public final void onClick(DialogBase dialog) {
     // Confirming sends the logout request. Its reply is delivered to the activity's handler.
-    new LogoutRequest(activity.mHandler).send();
+    new LogoutRequest(activity.mHandler).start();
   }
 }

@@ -156,7 +156,8 @@ public class MineAlreadyRegisteredActivity extends BaseFragmentActivity {
         HasSignupRequest request = new HasSignupRequest(mHandler);
         String[] params = new String[1];
         params[0] = registeredPageNumber+"";
-        request.refresh();
+        request.pageNumber = registeredPageNumber;
+        request.start();
     }
 
 

@@ -59,7 +59,7 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
             // The suffix is the text after the last dot, e.g. "/sd/a.jpg" gives ".jpg". A path
             // with no dot gives "." plus the whole path, because lastIndexOf returns -1.
             String suffix = "." + frontImagePath.substring(frontImagePath.lastIndexOf(".") + 1);
-            new GetUploadTokenRequest(mHandler).execute(new String[]{suffix});
+            new GetUploadTokenRequest(mHandler).start(new String[]{suffix});
             // The loading view stays up until the token reply arrives as message 121.
             displayInnerLoadView();
         }

@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 ImageLoader.displayWithPlaceholder(headImageUrl,headImage,R.drawable.head_img);
                 // The avatar becomes clickable only once account data has loaded.
                 headImage.setOnClickListener(new AvatarClickListener(this));
-                balanceText.setText(PriceFormatter.formatPrice(rsp.totalBalance));
+                balanceText.setText(PriceFormatter.formatPriceString(rsp.totalBalance));
                 //显示电话号码
                 phoneLayout.setVisibility(View.VISIBLE);
                 break;

@@ -31,7 +31,7 @@ public class MineSettingActivity extends BaseFragmentActivity implements View.On
 
 	// 在新线程中执行后台任务
 	static void startBackgroundTask(MineSettingActivity activity) {
-		new Thread(new SettingBackgroundTask(activity)).start();
+		new Thread(new ClearCacheTask(activity)).start();
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class MineSettingActivity extends BaseFragmentActivity implements View.On
 			switch (requestCode) {
 			case 101:
 				// 退出登录
-				new LogoutRequest(mHandler).execute();
+				new LogoutRequest(mHandler).start();
 				break;
 			}
 			break;

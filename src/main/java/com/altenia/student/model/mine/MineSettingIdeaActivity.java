@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.ab.view.ioc.AbIocView;
 import com.altenia.student.R;
 import com.altenia.student.model.BaseFragmentActivity;
-import com.altenia.student.request.feedback.FeedbackRequest;
+import com.altenia.student.http.home.AddFeedbackRequest;
 
 /**
  * 建议反馈
@@ -24,7 +24,7 @@ public class MineSettingIdeaActivity extends BaseFragmentActivity {
 		if (TextUtils.isEmpty(content)) {
 			activity.showToast("请输入反馈的内容");
 		} else {
-			new FeedbackRequest(activity.mHandler).execute(new String[] { content });
+			new AddFeedbackRequest(activity.mHandler).submitFeedback(new String[] { content });
 			activity.displayInnerLoadView();
 		}
 	}

@@ -11,7 +11,7 @@ final class SettingIdeaClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Submit button handler. All work happens in the activity's submitIdea.
-    activity.submitIdea();
+    // Submit button handler. All work happens in the activity's submitFeedback.
+    MineSettingIdeaActivity.submitFeedback(activity);
   }
 }

@@ -3,7 +3,7 @@ package com.altenia.student.model.mine;
 import android.view.View;
 
 /**
- * Delegates to the static submitAuthentication, so the submit logic stays in the activity.
+ * Delegates to the activity's submitIdCardImage, so the submit logic stays in the activity.
  */
 final class SubmitClick implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class SubmitClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MineAuthenticationActivity.submitAuthentication(activity);
+        activity.submitIdCardImage();
     }
 
 }

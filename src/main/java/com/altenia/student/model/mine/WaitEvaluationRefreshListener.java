@@ -12,7 +12,7 @@ final class WaitEvaluationRefreshListener implements SwipeRefreshLayout.OnRefres
   @Override
   public final void onRefresh() {
     // Paging is reset before requesting, so a refresh starts over instead of continuing.
-    activity.resetPagerParams();
+    MineWaitEvaluationActivity.resetPageNo(activity);
     activity.requestPage();
   }
 }

@@ -13,8 +13,8 @@ final class DetailActionClickListener implements OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // All handling is left to applyAction on the activity.
-        activity.applyAction();
+        // The click opens the cancel sign-up dialog.
+        PartTimeDetailActivity.showCancelSignUpDialog(activity);
 
     }
 

@@ -20,6 +20,6 @@ final class LocationChangeReceiver extends BroadcastReceiver {
         // extras.
         String cname = CityManager.getInstance()
                 .getCityName();
-        fragment.cityText.setText(cname);
+        fragment.mTvLeft.setText(cname);
     }
 }

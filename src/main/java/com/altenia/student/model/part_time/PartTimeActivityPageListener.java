@@ -20,7 +20,7 @@ final class PartTimeActivityPageListener implements OnPageChangeListener {
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
         // Runs on every scroll frame, so the cursor follows the drag, not only the final page.
-        activity.updateCursor();
+        PartTimeActivity.moveLine(activity);
     }
 
     @Override

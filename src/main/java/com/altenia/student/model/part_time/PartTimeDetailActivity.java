@@ -142,12 +142,12 @@ public class PartTimeDetailActivity extends BaseFragmentActivity {
 
     // 弹出取消报名的确认对话框
     static void showCancelSignUpDialog(PartTimeDetailActivity activity) {
-        // Only the confirm button gets a listener, CancelSignUpConfirmListener; the cancel button
+        // Only the confirm button gets a listener, ApplyConfirmListener; the cancel button
         // is passed none.
         new DialogBase(activity).defSetTitleTxt("确认取消报名？")
                 .defSetContentTxt("取消报名后将无法再次报名！")
                 .defSetCancelBtn("我再想想", null)
-                .defSetConfirmBtn("取消报名", new CancelSignUpConfirmListener(activity)).show();
+                .defSetConfirmBtn("取消报名", new ApplyConfirmListener(activity)).show();
     }
 
     @Override

@@ -15,10 +15,10 @@ final class PartTimeFragmentAreaListener implements OnFilterSelectedListener {
 	public void onFilterSelected(Area area, JobTypeInfo jobTypeInfo) {
 		// Stored so pages the pager creates later use the same filter; existing pages are updated
 		// in the loop.
-		fragment.selectedArea = area;
-		fragment.selectedJobType = jobTypeInfo;
+		fragment.filterAreaInfo = area;
+		fragment.filterJobTypeInfo = jobTypeInfo;
 		// 区域兼职类型修改时，刷新所有页面
-		for (PartTimeListFragment frag : fragment.listFragments) {
+		for (PartTimeListFragment frag : fragment.mFragments) {
 			frag.applyFilter(area, jobTypeInfo);
 		}
 	}

@@ -20,7 +20,7 @@ final class PartTimeFragmentPageListener implements OnPageChangeListener {
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// Runs on every scroll frame so the cursor tracks the drag.
-		fragment.updateCursor();
+		PartTimeFragment.moveIndicator(fragment);
 
 	}
 
@@ -29,19 +29,19 @@ final class PartTimeFragmentPageListener implements OnPageChangeListener {
 		// Only pages 0 to 2 change tab state.
 		switch (page) {
 		case 0:
-			fragment.firstTab.setSelected(true);
-			fragment.secondTab.setSelected(false);
-			fragment.thirdTab.setSelected(false);
+			fragment.mHead1.setSelected(true);
+			fragment.mHead2.setSelected(false);
+			fragment.mHead3.setSelected(false);
 			break;
 		case 1:
-			fragment.firstTab.setSelected(false);
-			fragment.secondTab.setSelected(true);
-			fragment.thirdTab.setSelected(false);
+			fragment.mHead1.setSelected(false);
+			fragment.mHead2.setSelected(true);
+			fragment.mHead3.setSelected(false);
 			break;
 		case 2:
-			fragment.firstTab.setSelected(false);
-			fragment.secondTab.setSelected(false);
-			fragment.thirdTab.setSelected(true);
+			fragment.mHead1.setSelected(false);
+			fragment.mHead2.setSelected(false);
+			fragment.mHead3.setSelected(true);
 			break;
 		}
 	}

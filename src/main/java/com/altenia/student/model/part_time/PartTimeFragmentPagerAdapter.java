@@ -30,7 +30,7 @@ final class PartTimeFragmentPagerAdapter extends FragmentPagerAdapter {
 
 		// Fragments are created lazily and appended, so pages must first be requested in index
 		// order.
-		if (fragment.listFragments.size() <= arg0) {
+		if (fragment.mFragments.size() <= arg0) {
 
 			JobQuery jobQuery = new JobQuery();
 
@@ -38,19 +38,19 @@ final class PartTimeFragmentPagerAdapter extends FragmentPagerAdapter {
 			// Category is fixed here rather than taken from a filter; order is "1" to "3" for
 			// pages 0 to 2.
 			jobQuery.category = RecommendType.JIANZ_ZHI_YE_MIAN.code;
-			if (fragment.selectedArea != null) {
-				jobQuery.areaId = fragment.selectedArea.distinctCode;   // 区域id
+			if (fragment.filterAreaInfo != null) {
+				jobQuery.areaId = fragment.filterAreaInfo.distinctCode;   // 区域id
 			}
-			if (fragment.selectedJobType != null) {
-				jobQuery.jobType = fragment.selectedJobType.jobTypeId;  // 兼职类型id
+			if (fragment.filterJobTypeInfo != null) {
+				jobQuery.jobType = fragment.filterJobTypeInfo.jobTypeId;  // 兼职类型id
 			}
 			
 			PartTimeListFragment fragement = PartTimeListFragment.newInstance(jobQuery);
 
-			fragment.listFragments.add(fragement);
+			fragment.mFragments.add(fragement);
 		}
 
-		return fragment.listFragments.get(arg0);
+		return fragment.mFragments.get(arg0);
 	}
 
 }

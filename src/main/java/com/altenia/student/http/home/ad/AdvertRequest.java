@@ -20,7 +20,7 @@ public final class AdvertRequest extends BaseHttpListener {
 	
 	@Override
 	public final void handleResponse(int statusCode, String content) {
-		AdvertRsp response = GsonUtils.createGson().parse(content, AdvertRsp.class);
+		AdvertRsp response = GsonUtils.createGson().fromJson(content, AdvertRsp.class);
 		if(isSuccess(response) && response.getAdvertRsp()!=null){
 			Message message = handler.obtainMessage();
 			message.what = 121;
@@ -58,7 +58,7 @@ public final class AdvertRequest extends BaseHttpListener {
 	
 	@Override
 	public final String getApiPath() {
-		return "/advert";
+		return "advert";
 	}
 
 }

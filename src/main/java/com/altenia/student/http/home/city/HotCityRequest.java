@@ -19,7 +19,7 @@ public final class HotCityRequest extends BaseHttpListener {
 	
 	@Override
 	public final void handleResponse(int statusCode, String content) {
-		CityList response = GsonUtils.createGson().parse(content, CityList.class);
+		CityList response = GsonUtils.createGson().fromJson(content, CityList.class);
 		if(isSuccess(response)){
 			Message message = handler.obtainMessage();
 			message.what = 121;

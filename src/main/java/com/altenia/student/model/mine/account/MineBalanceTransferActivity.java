@@ -61,7 +61,7 @@ public class MineBalanceTransferActivity extends BaseFragmentActivity {
 		case 137:
 			GetAccountRsp getAccountRsp = (GetAccountRsp) msg.obj;
 			// Message 137 shows totalBalance followed by the yuan unit.
-			balanceText.setText(PriceFormatter.formatPrice(getAccountRsp.totalBalance) + "元");
+			balanceText.setText(PriceFormatter.formatPriceString(getAccountRsp.totalBalance) + "元");
 			break;
 		}
 	}

@@ -32,7 +32,7 @@ public class MineBindAlipayActivity extends BaseFragmentActivity {
 		} else if (TextUtils.isEmpty(account)) {
 			activity.showToast("请填写账号");
 		} else {
-			new BindAlipayRequest(activity.mHandler).start(new String[] { name, account });
+			new BindAlipayRequest(activity.mHandler).bindAlipay(new String[] { name, account });
 			// The loading view stays up until the response message arrives.
 			activity.displayInnerLoadView();
 		}

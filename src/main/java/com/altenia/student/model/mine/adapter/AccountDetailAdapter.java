@@ -89,7 +89,7 @@ public final class AccountDetailAdapter extends BaseAdapter {
 			tvCompanyName.setText(bean.companyname);
 			tvJobTitle.setText(bean.title);
 			tvTime.setText(DateUtils.formatTimestamp(bean.createtime));
-			tvAmount.setText("+"+PriceFormatter.formatPrice(bean.amount));
+			tvAmount.setText("+"+PriceFormatter.formatPriceString(bean.amount));
 			// reason must parse as an integer, or a null or non-numeric value throws. Codes
 			// outside 1 to 5 leave the layout's default text.
 			switch (Integer.valueOf(bean.reason)) {
@@ -127,7 +127,7 @@ public final class AccountDetailAdapter extends BaseAdapter {
 			img.setImageResource(R.drawable.income);
 			tvAmount.setText(DateUtils.formatTimestamp(bean.createtime));
 			// Outgoing entries show a minus sign. Code 5 below overrides it with a plus sign.
-			tevAmount.setText("-"+PriceFormatter.formatPrice(bean.amount));
+			tevAmount.setText("-"+PriceFormatter.formatPriceString(bean.amount));
 			switch (Integer.valueOf(bean.reason)) {
 			case 1:
 				tvReason.setText("每日工资");
@@ -150,7 +150,7 @@ public final class AccountDetailAdapter extends BaseAdapter {
 			case 5:
 				tvReason.setText("提现失败退款");
 				tvBalanceWithdraw.setText("提现失败退款");
-				tevAmount.setText("+"+PriceFormatter.formatPrice(bean.amount));
+				tevAmount.setText("+"+PriceFormatter.formatPriceString(bean.amount));
 				ImageLoader.display("http://headimage.example/" + bean.imageurl , img);
 				break;
 			}

@@ -80,10 +80,9 @@ public final class CompletedAdapter extends BaseAdapter {
 			completedViewHolder = (CompletedViewHolder) view.getTag();
 		}
 		AlreadyCompleted alreadyCompleted = items.get(position);
-		String unit = alreadyCompleted.unit;
 		// The unit code supplies the settlement label used by both the pay and the predicted pay
 		// texts.
-		SettlementType settlementType = SettlementType.fromCode(unit);
+		SettlementType settlementType = SettlementType.fromCode(alreadyCompleted.unit);
 		ImageLoader.display("http://headimage.example/"
 				+ items.get(position).companyHeadImageUrl, completedViewHolder.logoView);
 		completedViewHolder.titleView.setText(alreadyCompleted.title);

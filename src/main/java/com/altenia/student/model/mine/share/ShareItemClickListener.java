@@ -34,7 +34,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			// QQ sharing goes through the tencentHelper of HomeActivity, so from any other host
 			// nothing is shared, but the popup still closes.
 			if (popup.activity instanceof HomeActivity) {
-				((HomeActivity) popup.activity).tencentHelper.shareToQQ(popup.activity.getResources().getString(R.string.app_name), popup.shareText, popup.url);
+				((HomeActivity) popup.activity).tencentHelper.shareToQq(popup.activity.getResources().getString(R.string.app_name), popup.shareText, popup.url);
 			}
 		}
 

@@ -1,0 +1,13 @@
+// Stand-in for AndBase's AbIocView: marks a field that AbActivity.setAbContentView fills with findViewById(id).
+package com.ab.view.ioc;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface AbIocView {
+	int id();
+}

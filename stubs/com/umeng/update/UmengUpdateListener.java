@@ -1,0 +1,6 @@
+// Stand-in for Umeng's UmengUpdateListener: the answer of an update check.
+package com.umeng.update;
+
+public interface UmengUpdateListener {
+	void onUpdateReturned(int updateStatus, UpdateResponse updateInfo);
+}
