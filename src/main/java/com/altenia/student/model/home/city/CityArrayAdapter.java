@@ -15,7 +15,7 @@ public final class CityArrayAdapter extends ArrayAdapter<CitySection> {
 
     public CityArrayAdapter(SectionListActivity activity, Context paramContext,
                             CitySection[] items) {
-        super(paramContext, R.id.example_text_view, items);
+        super(paramContext, R.layout.item_city, R.id.example_text_view, items);
         this.activity = activity;
         this.items = items;
     }
