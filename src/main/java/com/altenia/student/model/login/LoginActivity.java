@@ -17,11 +17,13 @@ import com.ab.view.ioc.AbIocView;
 import com.altenia.student.R;
 import com.altenia.student.manager.PrefsManager;
 import com.altenia.student.model.BaseFragmentActivity;
+import com.altenia.student.model.login.OAuth.QQ;
 import com.altenia.student.model.login.OAuth.WEIXIN;
 import com.altenia.student.model.register.RegisterActivity01;
 import com.altenia.student.account.LoginRequest;
 import com.altenia.student.account.PersonInfoRequest;
 import com.altenia.student.util.InputValidator;
+import com.tencent.tauth.Tencent;
 
 /**
  * 登录界面
@@ -48,6 +50,8 @@ public class LoginActivity extends BaseFragmentActivity implements
 	 * -1 means no "retMsgId" extra was passed. The notices are then sent without an obj.
 	 */
 	private int retMsgId = -1;
+	/** QQ登录, 点击QQ图标时创建 */
+	public QQ qq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +146,9 @@ public class LoginActivity extends BaseFragmentActivity implements
 	protected void onActivityResult(int arg0, int arg1, Intent data) {
 		super.onActivityResult(arg0, arg1, data);
 		Log.d("qq","我是QQ的回调码："+"arg0 ="+arg0+"arg1 = "+arg1);
+		if (qq != null) {
+			Tencent.onActivityResultData(arg0, arg1, data, qq.authListener);
+		}
 		/** 注册界面的回调 */
 		if (arg1 == RESULT_OK) {
 			switch (arg0) {
@@ -193,6 +200,9 @@ public class LoginActivity extends BaseFragmentActivity implements
 	@Override
 	public void onClick(android.view.View v) {
 		switch (v.getId()) {
+		case R.id.login02_iv_qq:
+			qq = new QQ(this);
+			break;
 		case R.id.login02_iv_weixin:
 			this.startActivity(new Intent(this, WEIXIN.class));
 			break;
