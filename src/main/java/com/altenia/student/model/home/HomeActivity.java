@@ -18,13 +18,14 @@ import com.altenia.student.R;
 import com.altenia.student.model.BaseApplication;
 import com.altenia.student.model.BaseFragmentActivity;
 import com.altenia.student.model.mine.MineFragment;
+import com.altenia.student.model.notice.NoticeListFragment;
 import com.altenia.student.model.part_time.PartTimeFragment;
 import com.altenia.student.share.QqShareHelper;
 import com.altenia.student.util.location.LocationHelper;
 import com.altenia.student.view.DefFragmentTabHost;
 
 /**
- * Hosts the three bottom tabs and runs location while the activity is in the foreground.
+ * Hosts the four bottom tabs and runs location while the activity is in the foreground.
  */
 public class HomeActivity extends BaseFragmentActivity {
 	@AbIocView(id = android.R.id.tabhost)
@@ -57,7 +58,7 @@ public class HomeActivity extends BaseFragmentActivity {
 		// setup must come before any addTab call.
 		tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 		tabHost.getTabWidget().setDividerDrawable(null);
-		// Tab indices follow the order of adding: 0 home, 1 part-time, 2 mine.
+		// Tab indices follow the order of adding: 0 home, 1 part-time, 2 notices, 3 mine.
 		tabHost.addTab(
 				tabHost.newTabSpec("tab_1").setIndicator(
 						createTabView(R.drawable.tab_host, "首页")),
@@ -66,6 +67,10 @@ public class HomeActivity extends BaseFragmentActivity {
 				tabHost.newTabSpec("tab_2").setIndicator(
 						createTabView(R.drawable.tab_jianzhi, "兼职")),
 				PartTimeFragment.class, null);
+		tabHost.addTab(
+				tabHost.newTabSpec("tab_3").setIndicator(
+						createTabView(R.drawable.tab_notice, "消息")),
+				NoticeListFragment.class, null);
 		tabHost.addTab(
 				tabHost.newTabSpec("tab_4").setIndicator(
 						createTabView(R.drawable.tab_my, "我的")),
@@ -101,9 +106,6 @@ public class HomeActivity extends BaseFragmentActivity {
 		 * 初始化定位
 		 */
 		gpsHelper = new LocationHelper(HomeActivity.this);
-		// Started in onCreate and stopped in onStop.
-		gpsHelper.locationClient.start();
-		Log.i("GPS", "开始定位");
 
 		/**
 		 * 输出日志
@@ -153,6 +155,14 @@ public class HomeActivity extends BaseFragmentActivity {
 		} else {
 			tabHost.setCurrentTab(3);
 		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Started in onStart and stopped in onStop.
+		gpsHelper.locationClient.start();
+		Log.i("GPS", "开始定位");
 	}
 
 	@Override

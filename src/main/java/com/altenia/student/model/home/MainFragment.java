@@ -70,6 +70,7 @@ public class MainFragment extends BaseFragment  implements View.OnClickListener 
 
 		headerView.findViewById(R.id.main_tv_search2).setOnClickListener(this);// 搜索框
 																				// 跳转
+		searchInput = (EditText) headerView.findViewById(R.id.main_tv_search2);
 
 		headerView.findViewById(R.id.main_tv_near).setOnClickListener(this);
 		headerView.findViewById(R.id.main_tv_vr).setOnClickListener(this);
@@ -185,7 +186,7 @@ public class MainFragment extends BaseFragment  implements View.OnClickListener 
 			startActivity(new Intent(getActivity(), PartTimeActivity.class)
 					.putExtra("filter", RecommendType.XU_NI_JIAN_ZHI.code));
 			break;
-		case R.id.main_iv_add:
+		case R.id.main_iv_add2:
 			Intent cameraIntent = new Intent();
 			cameraIntent.setClass(getActivity(), QcodeActivity.class);
 			// CLEAR_TOP removes activities above an existing scanner instance instead of stacking

@@ -15,7 +15,7 @@ final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         if (fragment.advert != null) {
-            fragment.activity2.startWebActivity(
+            fragment.activity.startWebActivity(
                     fragment.advert.linkUrl, "");
         }
     }

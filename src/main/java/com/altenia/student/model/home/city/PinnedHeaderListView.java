@@ -112,6 +112,14 @@ public class PinnedHeaderListView extends ListView {
     }
 
     /**
+     * The view drawn as the pinned header; configurePinnedHeader fills it.
+     */
+    public void setPinnedHeaderView(View view) {
+        headerView = view;
+        requestLayout();
+    }
+
+    /**
      * Throws ClassCastException unless the adapter implements PinnedHeaderAdapter.
      */
     public void setAdapter(ListAdapter paramListAdapter) {

@@ -42,14 +42,14 @@ public class SectionListActivity extends BaseFragmentActivity {
 
         switch (msg.what) {
             // Each city becomes a CitySection keyed by the uppercased first letter of its prefix;
-            // a missing prefix falls under A.
+            // a missing or empty prefix falls under A.
             case 121:
                 cities = (List<HotCity>) msg.obj;
                 if (cities != null) {
                     sections = new CitySection[cities.size()];
                     for (int i = 0; i < cities.size(); i++) {
                         String prefix = cities.get(i).getPrefix();
-                        if (prefix != null) {
+                        if (!TextUtils.isEmpty(prefix)) {
                             prefix = prefix.substring(0, 1).toUpperCase();
                         }else{
                             prefix = "A";
@@ -63,6 +63,7 @@ public class SectionListActivity extends BaseFragmentActivity {
                     listView = (PinnedHeaderListView) findViewById(R.id.section_list_view);
                     listView.setAdapter(adapter);
                     listView.setOnScrollListener(adapter);
+                    listView.setPinnedHeaderView(getLayoutInflater().inflate(R.layout.item_city_section, listView, false));
                     // Selection positions index cities directly, so sections must keep the same
                     // order as cities.
                     adapter.setSelectionListener(new CityPickListener(this));
