@@ -67,9 +67,9 @@ public class MineBalancePaymentsActivity extends BaseFragmentActivity {
 			}
 			if (rsp.accountDetails != null && rsp.accountDetails.size() > 0) {
 				page++;
-				adapter.notifyDataSetChanged();
 				this.accountDetails.addAll(rsp.accountDetails);
 			}
+			adapter.notifyDataSetChanged();
 			refreshLayout.setLoading(false);
 			// With no rows at all, the list is hidden and errorLayout shows status 1. Otherwise
 			// any error view is hidden.

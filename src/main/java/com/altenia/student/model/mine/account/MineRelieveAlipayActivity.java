@@ -23,12 +23,17 @@ public class MineRelieveAlipayActivity extends BaseFragmentActivity {
     @Override
     public void handleDefMessage(Message message) {
         switch (message.what) {
-            case 190:
+            case 1900:
                 DialogBase reliDialogBase = new DialogBase(MineRelieveAlipayActivity.this)
                         .defSetTitleTxt("确认").defSetContentTxt("确定解除吗？")
                         .defSetCancelBtn("否", null)
                         .defSetConfirmBtn("是", new RelieveAlipayDialogListener(MineRelieveAlipayActivity.this));
                 reliDialogBase.show();
+                break;
+            case 190:// UnbindAlipayRequest 成功
+                showToast("解除绑定成功");
+                setResult(RESULT_OK, null);
+                finish();
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ final class RelieveAlipayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Message message = new Message();
-        message.what = 190;
+        message.what = 1900;
         activity.mHandler.sendMessage(message);
     }
 }

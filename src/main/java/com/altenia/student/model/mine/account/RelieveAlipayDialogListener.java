@@ -1,5 +1,6 @@
 package com.altenia.student.model.mine.account;
 
+import com.altenia.student.job.UnbindAlipayRequest;
 import com.altenia.student.view.dialog.DialogBase;
 import com.altenia.student.view.dialog.DialogBase.OnButtonClickListener;
 
@@ -15,6 +16,7 @@ final class RelieveAlipayDialogListener implements OnButtonClickListener {
 
     @Override
     public final void onClick(DialogBase dialog) {
-
+        new UnbindAlipayRequest(activity.mHandler).start();
+        activity.displayInnerLoadView();
     }
 }
