@@ -75,7 +75,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (onLoadListener != null && hasMoreData && !loading && !isRefreshing()
+		if (onLoadListener != null && hasMoreData && !loading
 				&& totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
 			setLoading(true);
 			onLoadListener.onLoad();

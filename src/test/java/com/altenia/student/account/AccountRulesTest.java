@@ -109,7 +109,7 @@ public class AccountRulesTest extends AppTest {
 	public void expiredSessionInAVisibleTabLogsOutAndOpensLogin() {
 		logInAndExpire();
 		HomeActivity home = open(HomeActivity.class);
-		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("tab_4");
 		waitFor(() -> !UserManager.getInstance().isLoggedIn());
 		waitFor(() -> {
 			Intent started = next(home);

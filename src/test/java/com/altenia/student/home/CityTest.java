@@ -83,10 +83,10 @@ public class CityTest extends AppTest {
 	public void aCityWithoutAdvertsOrJobsShowsNoAdAndTheEmptyText() {
 		CityManager.getInstance().setCityCode("420100");
 		HomeActivity home = HomeTest.home();
-		waitFor(() -> home.findViewById(R.id.view_no_ad).isShown());
+		TextView tip = (TextView) home.findViewById(R.id.error_tv_tip);
+		waitFor(() -> home.findViewById(R.id.view_no_ad).isShown() && tip.getText().length() > 0);
 		assertFalse(home.findViewById(R.id.view_pager).isShown());
-		assertEquals("抱歉，没有找到你想要的兼职哦",
-				((TextView) home.findViewById(R.id.error_tv_tip)).getText().toString());
+		assertEquals("抱歉，没有找到你想要的兼职哦", tip.getText().toString());
 	}
 
 	/** Sections start where the prefix letter changes; the last row of a section pushes the pinned header up. */

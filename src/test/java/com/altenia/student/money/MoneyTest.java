@@ -127,7 +127,7 @@ public class MoneyTest extends AppTest {
 	public void myAccountOffersBindingOrTheTransfer() {
 		logIn("13900008001", "abc123");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("tab_4");
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(R.id.mine_tixian).performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
