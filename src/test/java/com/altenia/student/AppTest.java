@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.altenia.student.manager.CityManager;
 import com.altenia.student.manager.PrefsManager;
@@ -66,6 +69,14 @@ public abstract class AppTest {
 			}
 		}
 		fail("timed out");
+	}
+
+	/** A finger pulling a RefreshLayout's list down from its top. */
+	public static void pull(View refreshLayout) {
+		long t = SystemClock.uptimeMillis();
+		refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 1500, 0));
+		refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 1500, 0));
 	}
 
 	/** A handler that keeps each message's obj by its what. */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -179,13 +177,6 @@ public class MoneyTest extends AppTest {
 		pull(a.findViewById(R.id.mPullRefreshView));
 		waitForRows(list, 10);
 		assertEquals("+7.00", ((TextView) list.getChildAt(0).findViewById(R.id.payment_num)).getText().toString());
-	}
-
-	static void pull(View refresh) {
-		long t = SystemClock.uptimeMillis();
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	@Test
