@@ -2,8 +2,8 @@ package com.altenia.student.model2;
 
 public enum  Gender{
 
-    MAN(2, "女"),
-    WOMAN(1, "男"),
+    MAN(2, "男"),
+    WOMAN(1, "女"),
     ALL(0, "不限");
 
     public int code;

@@ -53,7 +53,7 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
     void submitIdCardImage() {
         if (TextUtils.isEmpty(frontImagePath)) {
             showToast("请选择上传的身份证图片");
-        } else if (TextUtils.isEmpty(frontImagePath)) {
+        } else if (TextUtils.isEmpty(contraryImagePath)) {
             showToast("请选择上传的身份证图片");
         } else {
             // The suffix is the text after the last dot, e.g. "/sd/a.jpg" gives ".jpg". A path
@@ -113,8 +113,8 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
     @Override
     public void initListener() {
         // The front and back frames each use their own click listener.
-        frontAlbumLayout.setOnClickListener(new CropSelectClick(this));
-        contraryAlbumLayout.setOnClickListener(new AvatarClickListener2(this));
+        frontAlbumLayout.setOnClickListener(new AvatarClickListener2(this));
+        contraryAlbumLayout.setOnClickListener(new CropSelectClick(this));
         findViewById(R.id.btn_confirm).setOnClickListener(new SubmitClick(this));
     }
 

@@ -81,7 +81,7 @@ public class MineMyDataActivity extends BaseFragmentActivity implements
 		findViewById(R.id.data_name).setOnClickListener(this);
 		findViewById(R.id.data_gender).setOnClickListener(this);
 		findViewById(R.id.data_birthday).setOnClickListener(this);
-		findViewById(R.id.data_phone).setOnClickListener(this);
+		findViewById(R.id.data_school).setOnClickListener(this);
 		findViewById(R.id.layout_head_img).setOnClickListener(this);
 	}
 

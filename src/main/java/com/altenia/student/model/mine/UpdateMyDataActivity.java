@@ -32,11 +32,7 @@ public class UpdateMyDataActivity extends BaseFragmentActivity  {
 	public void handleDefMessage(Message msg) {
 		switch (msg.what) {
 		case 151:
-			// The toast appears only when msg.obj is non-null. The result and finish happen either
-			// way.
-			if (msg.obj != null) {
-				showToast("修改成功");
-			}
+			showToast("修改成功");
 			
 			String content = contentEdit.getText().toString();
 			// Only the local userInfo copy is updated. The text goes back to the caller in the
