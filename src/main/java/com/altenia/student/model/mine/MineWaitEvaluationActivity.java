@@ -143,10 +143,8 @@ public class MineWaitEvaluationActivity extends BaseFragmentActivity implements 
                 emptyImage.setImageResource(R.drawable.error_load_3);
 
 	            refreshLayout.setVisibility(View.GONE);
-                errorLayout.setVisibility(View.VISIBLE);
                 errorLayout.setStatus(1);
             } else {
-                errorLayout.setVisibility(View.GONE);
 	            refreshLayout.setVisibility(View.VISIBLE);
             }
 

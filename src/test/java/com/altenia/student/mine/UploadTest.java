@@ -1,0 +1,143 @@
+package com.altenia.student.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.altenia.student.AppTest;
+import com.altenia.student.R;
+import com.altenia.student.model.mine.MineAuthenticationActivity;
+import com.altenia.student.model.mine.MineMyDataActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class UploadTest extends AppTest {
+
+	File dir;
+
+	@Before
+	public void imageHost() throws Exception {
+		dir = Files.createTempDirectory("qiniu").toFile();
+		System.setProperty("qiniu.dir", dir.getPath());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void noImageHost() {
+		System.clearProperty("qiniu.dir");
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** A w×h PNG of one colour. */
+	static byte[] png(int w, int h) throws Exception {
+		ByteArrayOutputStream raw = new ByteArrayOutputStream();
+		for (int y = 0; y < h; y++) {
+			raw.write(0);
+			for (int x = 0; x < w * 3; x++)
+				raw.write(x % 3 == 0 ? 200 : 40);
+		}
+		Deflater d = new Deflater();
+		d.setInput(raw.toByteArray());
+		d.finish();
+		byte[] buf = new byte[65536];
+		byte[] idat = java.util.Arrays.copyOf(buf, d.deflate(buf));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { (byte) 137, 80, 78, 71, 13, 10, 26, 10 });
+		chunk(out, "IHDR", new byte[] { 0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0 });
+		chunk(out, "IDAT", idat);
+		chunk(out, "IEND", new byte[0]);
+		return out.toByteArray();
+	}
+
+	static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+		out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+		byte[] t = type.getBytes("ASCII");
+		out.write(t);
+		out.write(data);
+		CRC32 crc = new CRC32();
+		crc.update(t);
+		crc.update(data);
+		out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+	}
+
+	/** The picture popup's album entry, the album's pick, then the crop writing its output. */
+	static void pickFromAlbum(Activity activity, byte[] picture) throws Exception {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.tv_photo).performClick();
+		Intent album = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Intent crop = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(out.getPath()).toPath(), picture);
+		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+	}
+
+	static boolean showsWidth(ImageView view, int width) {
+		Drawable d = view.getDrawable();
+		return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == width;
+	}
+
+	@Test
+	public void avatarUploadsAndShowsFromTheImageHost() throws Exception {
+		Mine.newUser(server, "13900000201");
+		MineMyDataActivity data = Mine.open(Mine.tab(), R.id.layout_head);
+		waitFor(() -> Mine.text(data, R.id.user_phone_num).equals("13900000201"));
+		data.findViewById(R.id.layout_head_img).performClick();
+		pickFromAlbum(data, png(37, 21));
+		waitFor(() -> Mine.toast("保存成功"));
+		File[] stored = dir.listFiles();
+		assertEquals(1, stored.length);
+
+		ImageView tabAvatar = (ImageView) Mine.tab().findViewById(R.id.mine_im_title);
+		waitFor(() -> showsWidth(tabAvatar, 37));
+		MineMyDataActivity again = Mine.open(Mine.tab(), R.id.layout_head);
+		waitFor(() -> showsWidth((ImageView) again.findViewById(R.id.mydata_user_logo), 37));
+	}
+
+	@Test
+	public void idPhotosFillTheirSlotsAndTheFrontUploads() throws Exception {
+		Mine.newUser(server, "13900000202");
+		MineAuthenticationActivity auth = Mine.open(Mine.tab(), R.id.mine_rl_sfrenzheng);
+		byte[] front = png(30, 19), back = png(31, 19);
+		auth.findViewById(R.id.chioce_front_album).performClick();
+		pickFromAlbum(auth, front);
+		assertTrue(auth.findViewById(R.id.iv_image_front).isShown());
+		assertTrue(!auth.findViewById(R.id.iv_image_contrary).isShown());
+		auth.findViewById(R.id.btn_confirm).performClick();
+		waitFor(() -> Mine.toast("请选择上传的身份证图片"));
+
+		auth.findViewById(R.id.chioce_contrary_album).performClick();
+		pickFromAlbum(auth, back);
+		assertTrue(auth.findViewById(R.id.iv_image_contrary).isShown());
+		auth.findViewById(R.id.btn_confirm).performClick();
+		waitFor(() -> Mine.toast("保存图片成功"));
+		File[] stored = dir.listFiles();
+		assertEquals(1, stored.length);
+		assertArrayEquals(front, Files.readAllBytes(stored[0].toPath()));
+	}
+}
