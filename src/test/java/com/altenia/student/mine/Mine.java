@@ -13,7 +13,6 @@ import java.time.Duration;
 
 import com.altenia.student.AppStart;
 import com.altenia.student.AppTest;
-import com.altenia.student.R;
 import com.altenia.student.account.LoginRequest;
 import com.altenia.student.account.NotifyVcodeRequest;
 import com.altenia.student.account.RegisterRequest;

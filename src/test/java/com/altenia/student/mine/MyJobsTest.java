@@ -36,7 +36,7 @@ public class MyJobsTest extends AppTest {
 	}
 
 	static int rows(Activity a) {
-		return list(a).getAdapter() == null ? -1 : list(a).getAdapter().getCount();
+		return list(a).getAdapter() == null ? -1 : list(a).getAdapter().getCount() - list(a).getFooterViewsCount();
 	}
 
 	/** The row's view as the list lays it out. */
@@ -76,6 +76,8 @@ public class MyJobsTest extends AppTest {
 		Intent detail = shadowOf(registered).getNextStartedActivity();
 		assertEquals("2", detail.getStringExtra("jobId"));
 		assertEquals("alreadyregistered", detail.getStringExtra("malready"));
+		Activity shown = Mine.launch(detail);
+		waitFor(() -> Mine.text(shown, R.id.part_time_details_apply).equals("取消报名"));
 	}
 
 	@Test
@@ -122,6 +124,9 @@ public class MyJobsTest extends AppTest {
 		Intent detail = shadowOf(completed).getNextStartedActivity();
 		assertEquals("1", detail.getStringExtra("jobId"));
 		assertEquals("alreadycompleted", detail.getStringExtra("malready"));
+		Activity shown = Mine.launch(detail);
+		waitFor(() -> Mine.text(shown).contains("初中数学家教"));
+		assertFalse(shown.findViewById(R.id.bottom).isShown());
 	}
 
 	/** Pending rows offer 评价; evaluated rows show stars, date and text; an evaluation moves the job over. */

@@ -24,11 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public class UploadTest extends AppTest {
 
@@ -49,36 +50,11 @@ public class UploadTest extends AppTest {
 		System.clearProperty("http.proxyPort");
 	}
 
-	/** A w×h PNG of one colour. */
+	/** A w×h PNG. */
 	static byte[] png(int w, int h) throws Exception {
-		ByteArrayOutputStream raw = new ByteArrayOutputStream();
-		for (int y = 0; y < h; y++) {
-			raw.write(0);
-			for (int x = 0; x < w * 3; x++)
-				raw.write(x % 3 == 0 ? 200 : 40);
-		}
-		Deflater d = new Deflater();
-		d.setInput(raw.toByteArray());
-		d.finish();
-		byte[] buf = new byte[65536];
-		byte[] idat = java.util.Arrays.copyOf(buf, d.deflate(buf));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(new byte[] { (byte) 137, 80, 78, 71, 13, 10, 26, 10 });
-		chunk(out, "IHDR", new byte[] { 0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0 });
-		chunk(out, "IDAT", idat);
-		chunk(out, "IEND", new byte[0]);
+		ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
 		return out.toByteArray();
-	}
-
-	static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-		out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
-		byte[] t = type.getBytes("ASCII");
-		out.write(t);
-		out.write(data);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 
 	/** The picture popup's album entry, the album's pick, then the crop writing its output. */
@@ -131,6 +107,8 @@ public class UploadTest extends AppTest {
 		auth.findViewById(R.id.btn_confirm).performClick();
 		waitFor(() -> Mine.toast("请选择上传的身份证图片"));
 
+		// crop outputs are named by the second
+		Thread.sleep(1010 - System.currentTimeMillis() % 1000);
 		auth.findViewById(R.id.chioce_contrary_album).performClick();
 		pickFromAlbum(auth, back);
 		assertTrue(auth.findViewById(R.id.iv_image_contrary).isShown());
