@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,7 @@ public class UploadTest extends AppTest {
 	public void imageHost() throws Exception {
 		dir = Files.createTempDirectory("qiniu").toFile();
 		System.setProperty("qiniu.dir", dir.getPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
@@ -57,20 +60,26 @@ public class UploadTest extends AppTest {
 		return out.toByteArray();
 	}
 
-	/** The picture popup's album entry, the album's pick, then the crop writing its output. */
-	static void pickFromAlbum(Activity activity, byte[] picture) throws Exception {
+	/** The picture popup's camera (its shot) or album (its pick), then the crop writing its output. */
+	static void pick(Activity activity, byte[] picture, boolean camera) throws Exception {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
-		popup.getContentView().findViewById(R.id.tv_photo).performClick();
-		Intent album = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, album.getAction());
-		shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		popup.getContentView().findViewById(camera ? R.id.tv_camera : R.id.tv_photo).performClick();
+		Intent device = shadowOf(activity).getNextStartedActivity();
+		assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, device.getAction());
+		if (camera)
+			write(device, picture);
+		shadowOf(activity).receiveResult(device, Activity.RESULT_OK,
+				camera ? null : new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		Intent crop = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		Files.write(new File(out.getPath()).toPath(), picture);
+		write(crop, picture);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+	}
+
+	static void write(Intent intent, byte[] picture) throws Exception {
+		Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(out.getPath()).toPath(), picture);
 	}
 
 	static boolean showsWidth(ImageView view, int width) {
@@ -84,7 +93,7 @@ public class UploadTest extends AppTest {
 		MineMyDataActivity data = Mine.open(Mine.tab(), R.id.layout_head);
 		waitFor(() -> Mine.text(data, R.id.user_phone_num).equals("13900000201"));
 		data.findViewById(R.id.layout_head_img).performClick();
-		pickFromAlbum(data, png(37, 21));
+		pick(data, png(37, 21), true);
 		waitFor(() -> Mine.toast("保存成功"));
 		File[] stored = dir.listFiles();
 		assertEquals(1, stored.length);
@@ -101,7 +110,7 @@ public class UploadTest extends AppTest {
 		MineAuthenticationActivity auth = Mine.open(Mine.tab(), R.id.mine_rl_sfrenzheng);
 		byte[] front = png(30, 19), back = png(31, 19);
 		auth.findViewById(R.id.chioce_front_album).performClick();
-		pickFromAlbum(auth, front);
+		pick(auth, front, false);
 		assertTrue(auth.findViewById(R.id.iv_image_front).isShown());
 		assertTrue(!auth.findViewById(R.id.iv_image_contrary).isShown());
 		auth.findViewById(R.id.btn_confirm).performClick();
@@ -110,7 +119,7 @@ public class UploadTest extends AppTest {
 		// crop outputs are named by the second
 		Thread.sleep(1010 - System.currentTimeMillis() % 1000);
 		auth.findViewById(R.id.chioce_contrary_album).performClick();
-		pickFromAlbum(auth, back);
+		pick(auth, back, false);
 		assertTrue(auth.findViewById(R.id.iv_image_contrary).isShown());
 		auth.findViewById(R.id.btn_confirm).performClick();
 		waitFor(() -> Mine.toast("保存图片成功"));
