@@ -21,5 +21,8 @@ final class LocationChangeReceiver extends BroadcastReceiver {
         String cname = CityManager.getInstance()
                 .getCityName();
         fragment.mTvLeft.setText(cname);
+        // The filter popup lists the old city's districts: build it again on the next tap.
+        fragment.popupWindow = null;
+        fragment.filterAreaInfo = null;
     }
 }

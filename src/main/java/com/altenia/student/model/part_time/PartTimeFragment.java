@@ -40,7 +40,7 @@ public class PartTimeFragment extends BaseFragment implements View.OnClickListen
 	int offset;
 	DistinctRsp.Area filterAreaInfo;
 	DistinctRsp.JobTypeInfo filterJobTypeInfo;
-	private FilterPopupWindow popupWindow;
+	FilterPopupWindow popupWindow;
 	private View layoutTitleBar;
 
 	BroadcastReceiver mBroadcastReceiver = new LocationChangeReceiver(this);

@@ -16,8 +16,10 @@ final class PartTimeListReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context arg0, Intent arg1) {
-        // A city change reloads from page 1 using the city code now held by CityManager.
+        // A city change reloads from page 1 using the city code now held by CityManager, without
+        // the district of the old city.
         fragment.request.cityId = CityManager.getInstance().getCityCode();
+        fragment.request.areaId = "";
         fragment.request.pageNo = 1;
         fragment.requestData();
     }
