@@ -854,9 +854,19 @@ public final class BackendServer {
 		return list;
 	}
 
-	/** Sign-ups from before the store (seeded count) plus those of the store's users. */
+	/**
+	 * Sign-ups from before the store (seeded count) plus those of the store's users; requireNum is a
+	 * day's need, so a dated job counts its least taken day from today on (all its days once ended):
+	 * it is full when no day is left open.
+	 */
 	private int signupNum(Job j) {
-		return j.signupNum + (int) store.users.stream().filter(u -> signup(u, j.jobId) != null).count();
+		if (j.fullTime)
+			return j.signupNum + (int) store.users.stream().filter(u -> signup(u, j.jobId) != null).count();
+		LocalDate first = base.plusDays(j.startDay), last = base.plusDays(j.endDay), today = LocalDate.now(zone);
+		int least = Integer.MAX_VALUE;
+		for (LocalDate d = today.isAfter(last) || first.isAfter(today) ? first : today; !d.isAfter(last); d = d.plusDays(1))
+			least = Math.min(least, perDay(j, d.toString()));
+		return least;
 	}
 
 	private int perDay(Job j, String day) {
