@@ -14,6 +14,7 @@ import com.altenia.student.util.GsonUtils;
  */
 public final class CompanyBriefRequest extends BaseHttpListener {
 	private String companyId;
+	private String pn;
 
 	public CompanyBriefRequest(Handler handler) {
 		super(handler);
@@ -35,6 +36,7 @@ public final class CompanyBriefRequest extends BaseHttpListener {
 	public final AbRequestParams getRequestParams() {
 		AbRequestParams params = new AbRequestParams();
 		params.put("companyId", companyId);
+		params.put("pn", pn);
 		return params;
 	}
 
@@ -61,11 +63,12 @@ public final class CompanyBriefRequest extends BaseHttpListener {
 	}
 
 	/**
-	 * params[0]: companyId
+	 * params[0]: companyId, params[1] (optional): page number
 	 * @param params
 	 */
 	public final void start(String... params) {
 		this.companyId = params[0];
+		this.pn = params.length > 1 ? params[1] : null;
 		sendRequest(false);
 	}
 
