@@ -66,6 +66,10 @@ public class CompanyTest extends PartTimeTest {
 		list.setSelection(10);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list.getFooterViewsCount()); // the last page: no further load
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(screen.findViewById(R.id.mPullRefreshView));
+		waitFor(() -> rows(list) == 10); // page 1 again
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,34 +14,34 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.app.Dialog;
-
 import com.altenia.student.AppStart;
+import com.altenia.student.R;
+import com.altenia.student.bean.partTime.SignTime;
+import com.altenia.student.model.login.LoginActivity;
+import com.altenia.student.model.part_time.PartTimeDetailActivity;
+import com.altenia.student.net.parttime.GetSelectTimeRequest;
 import com.altenia.student.net.parttime.SignupRequest;
+
+import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
-import com.altenia.student.model.login.LoginActivity;
-
-import com.altenia.student.R;
-import com.altenia.student.model.part_time.PartTimeDetailActivity;
-
-import org.junit.Test;
 
 public class DetailTest extends PartTimeTest {
 
 	static PartTimeDetailActivity detail(int jobId, String from) {
 		PartTimeDetailActivity d = launch(PartTimeDetailActivity.class,
 				intent(PartTimeDetailActivity.class).putExtra("jobId", String.valueOf(jobId)).putExtra("malready", from));
-		waitFor(() -> find(d.getWindow().getDecorView(), "兼职详情") != null && d.findViewById(R.id.tv_job_name) != null
-				&& ((android.widget.TextView) d.findViewById(R.id.tv_job_name)).length() > 0);
+		waitFor(() -> ((TextView) d.findViewById(R.id.tv_job_name)).length() > 0);
 		return d;
 	}
 
 	@Test
-	public void signUpAsksForLoginThenSignsUpForTheChosenDays() throws Exception {
+	@SuppressWarnings("unchecked")
+	public void signUpAsksForLoginThenSignsUpForTheChosenDays() {
 		PartTimeDetailActivity d = detail(11, "home");
 		find(d.getWindow().getDecorView(), "报名").performClick();
 		Intent login = shadowOf(d).getNextStartedActivity();
@@ -60,6 +61,12 @@ public class DetailTest extends PartTimeTest {
 		dates.findViewById(R.id.popwin_btn_ok).performClick();
 		waitFor(() -> "已报名".equals(((Button) d.findViewById(R.id.part_time_details_apply)).getText().toString()));
 		awaitToast("报名成功");
+		Recorder r = new Recorder();
+		new GetSelectTimeRequest(r).start("11");
+		List<SignTime> taken = (List<SignTime>) r.await(188);
+		assertEquals(1, taken.get(1).numPerDay);
+		assertEquals(2, taken.get(2).numPerDay);
+		assertEquals(2, taken.get(3).numPerDay);
 	}
 
 	static View view(PartTimeDetailActivity d) {

@@ -61,12 +61,19 @@ public class JobListTest extends PartTimeTest {
 		assertEquals(1, ((ViewPager) tab.findViewById(R.id.pager)).getCurrentItem());
 		assertTrue(tab.findViewById(R.id.tv_head2).isSelected());
 		assertFalse(tab.findViewById(R.id.tv_head1).isSelected());
+		((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2, false); // as a swipe ends
+		assertTrue(tab.findViewById(R.id.tv_head3).isSelected());
+		assertTrue(tab.findViewById(R.id.layout_line).getAnimation() != null); // the underline follows
 
 		list(0).setSelection(9);
 		waitFor(() -> rows(list(0)) == 20); // 南京 has 20 jobs: two pages
 		list(0).setSelection(19);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list(0).getFooterViewsCount()); // no third page asked for
+		list(0).setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(((ViewPager) tab.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.mPullRefreshView));
+		waitFor(() -> rows(list(0)) == 10); // page 1 again
 
 		tab.findViewById(R.id.tv_left).performClick();
 		assertEquals(SectionListActivity.class.getName(),

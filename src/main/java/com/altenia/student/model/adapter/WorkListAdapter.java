@@ -115,7 +115,7 @@ public final class WorkListAdapter extends BaseAdapter {
 			willMoneyTv.setText(priceLabel);
 		}
 		// 名额已满或已过结束日（东八区）时置灰
-		if (bean.signupnum == bean.requirenum
+		if (bean.signupnum.equals(bean.requirenum)
 				|| System.currentTimeMillis() > Long.parseLong(bean.endDate)
 						+ 8 * 3600000L) {
 			// endDate must be a numeric millisecond string; Long.parseLong throws on null or other
