@@ -47,7 +47,7 @@ final class Mine {
 	/** The home screen on its 我的 tab. */
 	static HomeActivity tab() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("tab_4");
 		shadowOf(Looper.getMainLooper()).idle();
 		return home;
 	}
