@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -69,6 +70,11 @@ public abstract class AppTest {
 			}
 		}
 		fail("timed out");
+	}
+
+	/** Waits for the toast with this text. */
+	public static void awaitToast(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A finger pulling a RefreshLayout's list down from its top. */

@@ -1,6 +1,5 @@
 package com.altenia.student.account;
 
-import static com.altenia.student.account.Screens.awaitToast;
 import static com.altenia.student.account.Screens.click;
 import static com.altenia.student.account.Screens.next;
 import static com.altenia.student.account.Screens.open;

@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.altenia.student.AppTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Opening screens, typing and clicking in them, as a user does. */
 final class Screens {
@@ -37,11 +35,6 @@ final class Screens {
 
 	static Intent next(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
-	}
-
-	/** Waits for the toast with this text (a toast shown after the last reset). */
-	static void awaitToast(String text) {
-		AppTest.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static String text(Activity a, int id) {

@@ -82,10 +82,6 @@ public class MoneyTest extends AppTest {
 		});
 	}
 
-	static void waitForToast(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Checks the latest dialog's text, then taps its confirm button. */
 	static void confirm(String content) {
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -230,7 +226,7 @@ public class MoneyTest extends AppTest {
 		((TextView) a.findViewById(R.id.yu_e_et_num)).setText("30");
 		a.findViewById(R.id.yu_e_shift).performClick();
 		confirm("确认转出？");
-		waitForToast("转出成功");
+		awaitToast("转出成功");
 		waitFor(() -> text(a, R.id.yu_e_tv_num).equals("70.00元"));
 		waitFor(() -> ((TextView) a.findViewById(R.id.yu_e_et_num)).getHint().toString().contains("70.00"));
 		assertEquals("", text(a, R.id.yu_e_et_num));
@@ -244,7 +240,7 @@ public class MoneyTest extends AppTest {
 		((TextView) a.findViewById(R.id.yu_e_et_num)).setText("50.01");
 		a.findViewById(R.id.yu_e_shift).performClick();
 		confirm("确认转出？");
-		waitForToast("余额不足，可转出50.00元");
+		awaitToast("余额不足，可转出50.00元");
 		Recorder r = new Recorder();
 		new PersonAccountRequest(r).refresh();
 		assertEquals("50.00", ((GetAccountRsp) r.await(137)).totalBalance);
@@ -262,7 +258,7 @@ public class MoneyTest extends AppTest {
 		tapForToast(yes, "请填写账号");
 		((TextView) a.findViewById(R.id.boundwechat_weixincard)).setText("zhaoliu@example.com");
 		yes.performClick();
-		waitForToast("绑定成功");
+		awaitToast("绑定成功");
 		returnTo(account, started, a, "解绑支付宝");
 	}
 
@@ -276,7 +272,7 @@ public class MoneyTest extends AppTest {
 		assertEquals("sunqi@example.com", text(a, R.id.unbind_tv_account));
 		a.findViewById(R.id.unbound_btn_yes).performClick();
 		confirm("是否确认解除绑定？");
-		waitForToast("解除绑定成功");
+		awaitToast("解除绑定成功");
 		returnTo(account, started, a, "绑定支付宝");
 	}
 
@@ -289,7 +285,7 @@ public class MoneyTest extends AppTest {
 		a.findViewById(R.id.relieve_zfb_yes).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		confirm("确定解除吗？");
-		waitForToast("解除绑定成功");
+		awaitToast("解除绑定成功");
 		assertTrue(a.isFinishing());
 		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogBase).count());
 		Recorder r = new Recorder();

@@ -17,7 +17,6 @@ import com.altenia.student.account.RegisterRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the part-time tests share: logging in, launching a screen, finding a view by its text. */
 abstract class PartTimeTest extends AppTest {
@@ -59,10 +58,6 @@ abstract class PartTimeTest extends AppTest {
 					return found;
 			}
 		return null;
-	}
-
-	static void awaitToast(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static PopupWindow popup() {
