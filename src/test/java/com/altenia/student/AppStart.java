@@ -50,9 +50,10 @@ public class AppStart {
 		}
 	}
 
+	/** Builds, starts and shows the activity the intent names. */
 	@SuppressWarnings("unchecked")
-	static Activity launch(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+	public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 

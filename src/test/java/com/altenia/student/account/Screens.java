@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 
+import com.altenia.student.AppStart;
+
 import org.robolectric.Robolectric;
 
 /** Opening screens, typing and clicking in them, as a user does. */
 final class Screens {
 
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return AppStart.launch(intent);
 	}
 
 	static <T extends Activity> T open(Class<T> type) {

@@ -60,13 +60,7 @@ final class Mine {
 
 	static <T extends Activity> T next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		return intent == null ? null : launch(intent);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
-		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return intent == null ? null : AppStart.launch(intent);
 	}
 
 	static String text(Activity a) {

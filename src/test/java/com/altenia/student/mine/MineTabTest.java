@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.altenia.student.AppStart;
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
 import com.altenia.student.model.home.HomeActivity;
@@ -108,7 +109,7 @@ public class MineTabTest extends AppTest {
 		viewer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertTrue(viewer.isFinishing());
 
-		Activity detail = Mine.launch(new Intent(home, PartTimeDetailActivity.class).putExtra("jobId", "1")
+		Activity detail = AppStart.launch(new Intent(home, PartTimeDetailActivity.class).putExtra("jobId", "1")
 				.putExtra("malready", "alreadycompleted"));
 		waitFor(() -> detail.findViewById(R.id.already_job_logo).hasOnClickListeners());
 		detail.findViewById(R.id.already_job_logo).performClick();
@@ -117,14 +118,14 @@ public class MineTabTest extends AppTest {
 
 	@Test
 	public void bankCardPagesOpenByIntent() throws Exception {
-		Activity cards = Mine.launch(new Intent(RuntimeEnvironment.getApplication(),
+		Activity cards = AppStart.launch(new Intent(RuntimeEnvironment.getApplication(),
 				com.altenia.student.model.mine.MineBankCardManagementActivity.class));
 		assertEquals("银行卡管理", Mine.text(cards, R.id.title));
 		Mine.frames();
 		assertTrue(((ListView) cards.findViewById(R.id.management_card_lv)).getChildCount() > 0);
 		assertEquals("绑定银行卡", Mine.text(Mine.open(cards, R.id.iv_head_right), R.id.title));
 		for (String page : new String[] { "MineBindWeChatActivity", "MineRelieveWeChatActivity" }) {
-			Activity a = Mine.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+			Activity a = AppStart.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
 					"com.altenia.student.model.mine." + page));
 			assertFalse(Mine.text(a, R.id.title).isEmpty());
 		}

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.altenia.student.AppStart;
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
 import com.altenia.student.account.PersonInfoRequest;
@@ -43,7 +44,7 @@ public class MyDataTest extends AppTest {
 	static UpdateMyDataActivity edit(MineMyDataActivity data, int row, String text) throws Exception {
 		data.findViewById(row).performClick();
 		opened = shadowOf(data).getNextStartedActivity();
-		UpdateMyDataActivity editor = Mine.launch(opened);
+		UpdateMyDataActivity editor = AppStart.launch(opened);
 		((EditText) editor.findViewById(R.id.new_data)).setText(text);
 		editor.findViewById(R.id.tv_title_right).performClick();
 		return editor;

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.altenia.student.AppStart;
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
 import com.altenia.student.model.home.HomeActivity;
@@ -76,7 +77,7 @@ public class MyJobsTest extends AppTest {
 		Intent detail = shadowOf(registered).getNextStartedActivity();
 		assertEquals("2", detail.getStringExtra("jobId"));
 		assertEquals("alreadyregistered", detail.getStringExtra("malready"));
-		Activity shown = Mine.launch(detail);
+		Activity shown = AppStart.launch(detail);
 		waitFor(() -> Mine.text(shown, R.id.part_time_details_apply).equals("取消报名"));
 	}
 
@@ -124,7 +125,7 @@ public class MyJobsTest extends AppTest {
 		Intent detail = shadowOf(completed).getNextStartedActivity();
 		assertEquals("1", detail.getStringExtra("jobId"));
 		assertEquals("alreadycompleted", detail.getStringExtra("malready"));
-		Activity shown = Mine.launch(detail);
+		Activity shown = AppStart.launch(detail);
 		waitFor(() -> Mine.text(shown).contains("初中数学家教"));
 		assertFalse(shown.findViewById(R.id.bottom).isShown());
 	}
@@ -153,7 +154,7 @@ public class MyJobsTest extends AppTest {
 		waitFor(() -> rows(tabs) == 1);
 		row(tabs, 0).findViewById(R.id.tv_evalute).performClick();
 		Intent opened = shadowOf(tabs).getNextStartedActivity();
-		CommitEvaluationActivity commit = Mine.launch(opened);
+		CommitEvaluationActivity commit = AppStart.launch(opened);
 		assertEquals("初中数学家教", Mine.text(commit, R.id.tv_job_name));
 		((RatingBar) commit.findViewById(R.id.rb_rate)).setRating(5);
 		((TextView) commit.findViewById(R.id.et_client_evaluation)).setText("讲解清楚");

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.altenia.student.AppStart;
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
 import com.altenia.student.manager.UserManager;
@@ -47,7 +48,7 @@ public class SettingsTest extends AppTest {
 		MineSettingActivity settings = settings();
 		settings.findViewById(R.id.zhanghao_setting).performClick();
 		Intent opened = shadowOf(settings).getNextStartedActivity();
-		Activity change = Mine.launch(opened);
+		Activity change = AppStart.launch(opened);
 		((TextView) change.findViewById(R.id.update_old_pwd)).setText("abc123");
 		((TextView) change.findViewById(R.id.update_new_pwd)).setText("xyz789");
 		((TextView) change.findViewById(R.id.update_new_pwd_again)).setText("xyz788");
