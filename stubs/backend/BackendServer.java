@@ -69,6 +69,7 @@ public final class BackendServer {
 	static final class Company {
 		int companyId, verify;
 		String companyName, imageurl, contacts, telephone, address;
+		List<String> blacklist = new ArrayList<>(); // phones of users the company refuses
 	}
 
 	static final class Job {
@@ -147,11 +148,6 @@ public final class BackendServer {
 		}
 	}
 
-	public static void main(String[] args) throws IOException {
-		int port = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-		System.out.println("Backend stand-in: http://127.0.0.1:" + port);
-	}
-
 	/** Starts on 127.0.0.1 (port 0: any free port) and returns the bound port. */
 	public int start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -216,9 +212,7 @@ public final class BackendServer {
 		String type = "application/json; charset=utf-8";
 		try {
 			URI uri = ex.getRequestURI();
-			// "//advert/" arrives with "advert" read as the authority
-			String path = (uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "")
-					+ uri.getPath();
+			String path = uri.getPath();
 			String[] seg = path.replaceAll("/+", "/").replaceAll("^/|/$", "").split("/");
 			Map<String, String> p = params(uri, new String(ex.getRequestBody().readAllBytes(), UTF_8).trim());
 			Map<String, Object> reply;
@@ -660,11 +654,9 @@ public final class BackendServer {
 		if (empty(cityId))
 			return fail(BAD, "缺少城市");
 		String type = p.getOrDefault("jobtype", ""), area = p.getOrDefault("areaid", "");
-		String category = p.getOrDefault("filter", "5"), text = p.getOrDefault("jobText", "");
-		// jobText comes URL-encoded by the app, and again by the HTTP layer
-		for (String once; text.contains("%") && !(once = URLDecoder.decode(text, UTF_8)).equals(text); )
-			text = once;
-		String words = text.trim();
+		String category = p.getOrDefault("filter", "5");
+		// jobText comes URL-encoded by the app (URLEncoder), and again by the HTTP layer
+		String words = URLDecoder.decode(p.getOrDefault("jobText", ""), UTF_8).trim();
 		List<Job> found = new ArrayList<>();
 		for (Job j : store.jobs)
 			if (j.cityCode.equals(cityId) && (type.isEmpty() || type.equals(String.valueOf(j.jobType)))
@@ -708,7 +700,7 @@ public final class BackendServer {
 		long minutes = Duration.between(LocalTime.parse(j.startTime), LocalTime.parse(j.endTime)).toMinutes();
 		j.viewNum++;
 		Map<String, Object> d = map("jobId", j.jobId, "isSignUp", u != null && signup(u, j.jobId) != null,
-				"fullTime", j.fullTime, "signUpStatus", j.signUpStatus, "isInBlackList", false, "verify", c.verify,
+				"fullTime", j.fullTime, "signUpStatus", j.signUpStatus, "isInBlackList", u != null && c.blacklist.contains(u.phonenum), "verify", c.verify,
 				"jobType", j.jobType, "jobStatus", ended(j) ? 2 : 1, "needInterview", j.needInterview,
 				"gender", j.gender, "haveMeal", j.haveMeal, "viewNum", j.viewNum,
 				"companyId", String.valueOf(j.companyId), "requireNum", String.valueOf(j.requireNum),
@@ -805,17 +797,22 @@ public final class BackendServer {
 			}
 		}
 		int publish = 0, require = 0;
-		double pay = 0;
 		for (Job j : store.jobs) {
 			if (j.companyId == c.companyId) {
 				publish++;
 				require += j.requireNum;
-				pay += j.salary;
 			}
 		}
+		// Wages paid: every user's income bills for the company's jobs
+		BigDecimal pay = BigDecimal.ZERO;
+		for (User u : store.users)
+			for (Bill b : u.bills) {
+				Job j = b.type == 1 ? job(String.valueOf(b.jobId)) : null;
+				if (j != null && j.companyId == c.companyId)
+					pay = pay.add(new BigDecimal(b.amount));
+			}
 		Map<String, Object> pack = map("appraisal", String.valueOf(rows.size()), "stars", stars,
-				"comments", rows.size(), "publish", publish, "requirenum", require,
-				"payment", publish == 0 ? 0 : pay / publish);
+				"comments", rows.size(), "publish", publish, "requirenum", require, "payment", pay.doubleValue());
 		return page(ok("companyId", c.companyId, "companyName", c.companyName, "imageurl", c.imageurl,
 				"verify", c.verify, "brifeInfoPack", pack), "commentContentPackList", rows, p);
 	}

@@ -32,6 +32,9 @@ public class CompanyTest extends PartTimeTest {
 
 	@Test
 	public void companyPageFromTheDetailWithScoreCountsAndFiveEvaluations() {
+		server.creditWages(PHONE, 2, "100");
+		server.creditWages(PHONE, 11, "20.5");
+		server.creditWages(PHONE, 5, "30"); // another company's job
 		PartTimeDetailActivity d = DetailTest.detail(8, "home");
 		d.findViewById(R.id.already_job_logo).performClick();
 		Intent image = shadowOf(d).getNextStartedActivity();
@@ -44,8 +47,8 @@ public class CompanyTest extends PartTimeTest {
 		CompanyDetailActivity company = launch(CompanyDetailActivity.class, next);
 		waitFor(() -> ((TextView) company.findViewById(R.id.tv_company_name)).length() > 0);
 		List<String> texts = AppStart.texts(company.getWindow().getDecorView());
-		// 11 evaluations, 45 stars: 4.09 of 5; 7 jobs asking 46 people, paying 143.7 on average
-		for (String text : new String[] { "金陵餐饮管理", "企业已认证", "共有11名兼职评价", "8.2", "好评度82%", "7", "143.7",
+		// 11 evaluations, 45 stars: 4.09 of 5; 7 jobs asking 46 people; 120.5 of wages paid
+		for (String text : new String[] { "金陵餐饮管理", "企业已认证", "共有11名兼职评价", "8.2", "好评度82%", "7", "120.5",
 				"46", "(11)" })
 			assertTrue(text, texts.contains(text));
 		assertEquals(4f, ((RatingBar) company.findViewById(R.id.rb_evaluate)).getRating(), 0f);

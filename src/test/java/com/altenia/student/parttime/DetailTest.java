@@ -116,6 +116,15 @@ public class DetailTest extends PartTimeTest {
 	}
 
 	@Test
+	public void aUserTheCompanyBlacklistedCannotSignUp() {
+		register("13900000102"); // on 金陵餐饮管理's blacklist
+		logIn("13900000102", "abc123");
+		apply(detail(11, "home")).performClick();
+		awaitToast("无法报名");
+		assertEquals(null, popup()); // no dates asked for
+	}
+
+	@Test
 	public void fullTimeJobSignsUpThroughAConfirmDialog() {
 		logIn(PHONE, "123456");
 		PartTimeDetailActivity d = detail(18, "home");

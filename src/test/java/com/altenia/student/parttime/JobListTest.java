@@ -89,7 +89,7 @@ public class JobListTest extends PartTimeTest {
 	}
 
 	@Test
-	public void filterReloadsEveryListAndACityChangeDropsTheDistrict() {
+	public void filterReloadsEveryListAndACityChangeDropsDistrictAndType() {
 		openTab();
 		waitFor(() -> rows(list(2)) == 10);
 		tab.findViewById(R.id.tv_right).performClick();
@@ -110,8 +110,12 @@ public class JobListTest extends PartTimeTest {
 		waitFor(() -> rows(list(0)) == 3 && rows(list(2)) == 3);
 		for (int i = 0; i < 3; i++)
 			assertEquals("玄武区", row(2, i).districtName);
+		tab.findViewById(R.id.tv_right).performClick();
+		tap(filter, "家教");
+		filter.findViewById(R.id.btn_confirm).performClick();
+		waitFor(() -> rows(list(0)) == 1 && rows(list(1)) == 1 && rows(list(2)) == 1);
 
-		changeCity("310100", "上海");
+		changeCity("310100", "上海"); // 上海 has no 家教: its 4 jobs show only without the old type
 		waitFor(() -> rows(list(0)) == 4 && rows(list(2)) == 4);
 		tab.findViewById(R.id.tv_right).performClick();
 		waitFor(() -> find(popup().getContentView(), "浦东新区") != null);

@@ -24,5 +24,6 @@ final class LocationChangeReceiver extends BroadcastReceiver {
         // The filter popup lists the old city's districts: build it again on the next tap.
         fragment.popupWindow = null;
         fragment.filterAreaInfo = null;
+        fragment.filterJobTypeInfo = null;
     }
 }

@@ -17,9 +17,10 @@ final class PartTimeListReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context arg0, Intent arg1) {
         // A city change reloads from page 1 using the city code now held by CityManager, without
-        // the district of the old city.
+        // the old city's district and job type, as the rebuilt filter popup shows 全部.
         fragment.request.cityId = CityManager.getInstance().getCityCode();
         fragment.request.areaId = "";
+        fragment.request.jobType = "";
         fragment.request.pageNo = 1;
         fragment.requestData();
     }

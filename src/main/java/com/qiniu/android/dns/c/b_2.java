@@ -18,8 +18,9 @@ public final class b_2<K, V>{
     }
 
     public final b_2 a(K key, V value){
-        // Once the list holds 256 keys, the tail key is evicted before inserting. The tail is the
-        // least recently pushed key.
+        // A key put again leaves its old place. Once the list holds 256 keys, the tail key is
+        // evicted before inserting. The tail is the least recently pushed key.
+        a.remove(key);
         if(a.size() == c){
             K oldKey = a.pollLast();
             b.remove(oldKey);
@@ -31,8 +32,9 @@ public final class b_2<K, V>{
 
     public final V a(K key){
         V value = b.get(key);
-        a.remove(key);
-        a.push(key);
+        if(a.remove(key)){
+            a.push(key);
+        }
         return value;
     }
 

@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class Advert implements Serializable {
 
-	/** Absolute image URL. */
-	public String imageUrl;
-	/** Page opened on a tap. */
-	public String linkUrl;
+    /** Absolute image URL. */
+    public String imageUrl;
+    /** Page opened on a tap. */
+    public String linkUrl;
 }

@@ -42,14 +42,14 @@ public class SectionListActivity extends BaseFragmentActivity {
 
         switch (msg.what) {
             // Each city becomes a CitySection keyed by the uppercased first letter of its prefix;
-            // a missing or empty prefix falls under A.
+            // a missing prefix falls under A.
             case 121:
                 cities = (List<HotCity>) msg.obj;
                 if (cities != null) {
                     sections = new CitySection[cities.size()];
                     for (int i = 0; i < cities.size(); i++) {
                         String prefix = cities.get(i).getPrefix();
-                        if (!TextUtils.isEmpty(prefix)) {
+                        if (prefix != null) {
                             prefix = prefix.substring(0, 1).toUpperCase();
                         }else{
                             prefix = "A";
