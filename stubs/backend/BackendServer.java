@@ -700,7 +700,8 @@ public final class BackendServer {
 		long minutes = Duration.between(LocalTime.parse(j.startTime), LocalTime.parse(j.endTime)).toMinutes();
 		j.viewNum++;
 		Map<String, Object> d = map("jobId", j.jobId, "isSignUp", u != null && signup(u, j.jobId) != null,
-				"fullTime", j.fullTime, "signUpStatus", j.signUpStatus, "isInBlackList", u != null && c.blacklist.contains(u.phonenum), "verify", c.verify,
+				"fullTime", j.fullTime, "signUpStatus", j.signUpStatus,
+				"isInBlackList", u != null && c.blacklist.contains(u.phonenum), "verify", c.verify,
 				"jobType", j.jobType, "jobStatus", ended(j) ? 2 : 1, "needInterview", j.needInterview,
 				"gender", j.gender, "haveMeal", j.haveMeal, "viewNum", j.viewNum,
 				"companyId", String.valueOf(j.companyId), "requireNum", String.valueOf(j.requireNum),
@@ -796,21 +797,21 @@ public final class BackendServer {
 						"createtime", String.valueOf(k.createtime), "commentContent", k.commentContent));
 			}
 		}
-		int publish = 0, require = 0;
+		int require = 0;
+		List<Integer> jobIds = new ArrayList<>();
 		for (Job j : store.jobs) {
 			if (j.companyId == c.companyId) {
-				publish++;
+				jobIds.add(j.jobId);
 				require += j.requireNum;
 			}
 		}
+		int publish = jobIds.size();
 		// Wages paid: every user's income bills for the company's jobs
 		BigDecimal pay = BigDecimal.ZERO;
 		for (User u : store.users)
-			for (Bill b : u.bills) {
-				Job j = b.type == 1 ? job(String.valueOf(b.jobId)) : null;
-				if (j != null && j.companyId == c.companyId)
+			for (Bill b : u.bills)
+				if (b.type == 1 && jobIds.contains(b.jobId))
 					pay = pay.add(new BigDecimal(b.amount));
-			}
 		Map<String, Object> pack = map("appraisal", String.valueOf(rows.size()), "stars", stars,
 				"comments", rows.size(), "publish", publish, "requirenum", require, "payment", pay.doubleValue());
 		return page(ok("companyId", c.companyId, "companyName", c.companyName, "imageurl", c.imageurl,
