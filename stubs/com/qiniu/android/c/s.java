@@ -33,6 +33,6 @@ public final class s {
 			response = null;
 		}
 		final JSONObject result = response;
-		new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, new ResponseInfo(), result));
+		new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, new ResponseInfo(result != null), result));
 	}
 }

@@ -48,7 +48,8 @@ public final class LoginRequest extends BaseHttpListener {
         LoginRsp rsp = GsonUtils.createGson().fromJson(content, LoginRsp.class);
         if (isSuccess(rsp)) {
             PrefsManager.getInstance().putString("user_login_account", accountId);
-            PrefsManager.getInstance().putString("user_login_pwd", password);
+            // 不保存明文密码，并清除之前保存的
+            PrefsManager.getInstance().putString("user_login_pwd", null);
             UserManager.getInstance().setToken(rsp.token);
             UserManager.getInstance().setProfileId(rsp.profileid);
             Message msg = handler.obtainMessage();

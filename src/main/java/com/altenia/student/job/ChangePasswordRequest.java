@@ -23,7 +23,7 @@ public final class ChangePasswordRequest extends BaseHttpListener {
 
     @Override
     public final String getBaseUrl() {
-        return "http://api.parttime.example/";
+        return "https://api.parttime.example/";
     }
 
     @Override

@@ -16,13 +16,16 @@ final class UploadResultListener implements UpCompletionHandler {
     }
 
     /**
-     * Reports the key from the token response and ignores info and res, so it fires after any
-     * finished upload.
+     * Reports the key from the token response once the upload has succeeded; a failed upload only
+     * closes the loading view and tells the user.
      */
     @Override
     public final void complete(String path, ResponseInfo info, JSONObject res) {
-        if (manager.callback != null) {
-            // 上传结束，回传文件名
+        if (!info.isOK()) {
+            manager.activity.hideInnerLoadView();
+            manager.activity.showToast("上传失败");
+        } else if (manager.callback != null) {
+            // 上传成功，回传文件名
             manager.callback.onUploaded(tokenResult.key);
         }
     }

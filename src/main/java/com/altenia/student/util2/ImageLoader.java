@@ -30,7 +30,7 @@ public final class ImageLoader {
         displayWithOptions(url, view, options);
     }
     /**
-     * 显示图片；ImageLoader 未经初始化时会抛出 IllegalStateException，此时重新初始化
+     * 显示图片；ImageLoader 未经初始化时会抛出 IllegalStateException，此时重新初始化后再显示
      */
 
     private static void displayWithOptions(String url, ImageView view, DisplayImageOptions options) {
@@ -38,6 +38,7 @@ public final class ImageLoader {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);
         }catch (IllegalStateException e){
             BaseApplication.getInstance().initImageLoader();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);
         }
 
     }

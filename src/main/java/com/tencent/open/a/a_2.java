@@ -110,6 +110,8 @@ public class a_2 extends i implements Handler.Callback{
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // A closed writer is never reused: the next g() opens the file again.
+        b = null;
     }
 
     /**
@@ -144,7 +146,10 @@ public class a_2 extends i implements Handler.Callback{
     }
 
     protected void a(String line) {
-        g.a(line);
+        // Locked with the swap, so a line never lands in the buffer being written out.
+        synchronized (this) {
+            g.a(line);
+        }
 
         if (g.a() >= c().d()) {
             a();
@@ -152,9 +157,13 @@ public class a_2 extends i implements Handler.Callback{
     }
 
     public void b(){
+        // quitSafely() still runs a pending flush; the writer is closed once the thread has ended.
+        j.quitSafely();
+        try {
+            j.join();
+        } catch (InterruptedException e) {
+        }
         h();
-        // quit() discards messages still queued, so a pending flush may not run.
-        j.quit();
     }
 
 

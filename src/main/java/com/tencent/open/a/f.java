@@ -12,7 +12,7 @@ import java.io.File;
  * buffered file writer.
  */
 public class f {
-    public static f a_3 = null;
+    public static volatile f a_3 = null;
     private static boolean d_3 = false;
     protected a_2 b_3;
     protected static final b_2 c_3;

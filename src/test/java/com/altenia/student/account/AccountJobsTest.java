@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
+import com.altenia.student.manager.PrefsManager;
 import com.altenia.student.manager.UserManager;
 import com.altenia.student.model.home.HomeActivity;
 import com.altenia.student.model.home.StartActivity;
@@ -73,6 +74,7 @@ public class AccountJobsTest extends AppTest {
 		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(PHONE, UserManager.getInstance().getUserInfo().phonenum);
+		assertEquals("", PrefsManager.getInstance().getString("user_login_pwd", ""));
 		shadowOf(start).receiveResult(req.intent, Activity.RESULT_OK, null);
 		assertEquals(HomeActivity.class.getName(), name(next(start)));
 		assertTrue(start.isFinishing());

@@ -2,6 +2,7 @@ package com.altenia.student.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -102,6 +104,19 @@ public class UploadTest extends AppTest {
 		waitFor(() -> showsWidth(tabAvatar, 37));
 		MineMyDataActivity again = Mine.open(Mine.tab(), R.id.layout_head);
 		waitFor(() -> showsWidth((ImageView) again.findViewById(R.id.mydata_user_logo), 37));
+	}
+
+	@Test
+	public void failedAvatarUploadIsNotSaved() throws Exception {
+		Mine.newUser(server, "13900000203");
+		// a file where the storage folder should be: the upload cannot store
+		System.setProperty("qiniu.dir", File.createTempFile("qiniu", ".file").getPath());
+		MineMyDataActivity data = Mine.open(Mine.tab(), R.id.layout_head);
+		waitFor(() -> Mine.text(data, R.id.user_phone_num).equals("13900000203"));
+		data.findViewById(R.id.layout_head_img).performClick();
+		pick(data, png(37, 21), true);
+		waitFor(() -> Mine.toast("上传失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

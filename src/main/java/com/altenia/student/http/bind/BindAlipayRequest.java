@@ -50,7 +50,7 @@ public final class BindAlipayRequest extends BaseHttpListener {
 
 	@Override
 	public final String getBaseUrl() {
-		return "http://backend.parttime.example/";
+		return "https://backend.parttime.example/";
 	}
 
 	@Override

@@ -261,6 +261,7 @@ public class PicUtils {
 			}
 		} catch (IOException e) {
 			Log.e("IOException", e.getMessage());
+			throw e;
 		}
 
 	}
