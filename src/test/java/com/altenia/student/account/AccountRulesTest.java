@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TabHost;
 
 import com.altenia.student.AppTest;
@@ -18,8 +20,11 @@ import com.altenia.student.manager.UserManager;
 import com.altenia.student.model.home.HomeActivity;
 import com.altenia.student.model.login.LoginActivity;
 import com.altenia.student.model.login.forget.ForgetPsw01;
+import com.altenia.student.model.login.forget.ForgetPsw02;
 import com.altenia.student.model.mine.MineUpdatePwdActivity;
 import com.altenia.student.model.register.RegisterActivity01;
+import com.altenia.student.model.register.RegisterActivity02;
+import com.altenia.student.model.register.RegisterActivity03;
 import com.altenia.student.util.InputValidator;
 
 import org.junit.Test;
@@ -86,6 +91,20 @@ public class AccountRulesTest extends AppTest {
 		refused(form, R.id.forgetpsw01_btn_next, "验证码错误", R.id.forgetpsw02_et_newpsw, "abc123",
 				R.id.forgetpsw02_et_affi_new_psw, "abc123");
 		refused(form, R.id.forgetpsw01_timebtn, "该手机号未注册", R.id.forgetpsw01_et_phone, "13900000021");
+	}
+
+	/** A tap on a form's background, with no field focused, leaves the form open. */
+	@Test
+	public void backgroundTapsWithNothingFocused() {
+		Object[] forms = { RegisterActivity01.class, R.id.register01_rl_main, RegisterActivity02.class,
+				R.id.register02_rl_main, RegisterActivity03.class, R.id.register03_rl_main, ForgetPsw01.class,
+				R.id.forgetpsw01_rl_main, ForgetPsw02.class, R.id.forgetpsw02_rl_main };
+		for (int i = 0; i < forms.length; i += 2) {
+			Activity form = open((Class<? extends Activity>) forms[i]);
+			long t = SystemClock.uptimeMillis();
+			form.findViewById((Integer) forms[i + 1]).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+			assertFalse(form.isFinishing());
+		}
 	}
 
 	static void logInAndExpire() {

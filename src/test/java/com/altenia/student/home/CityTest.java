@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.altenia.student.AppTest;
 import com.altenia.student.R;
+import com.altenia.student.http.home.city.HotCityRequest;
 import com.altenia.student.manager.CityManager;
 import com.altenia.student.manager.PrefsManager;
 import com.altenia.student.model.home.HomeActivity;
@@ -109,6 +110,15 @@ public class CityTest extends AppTest {
 		assertEquals("B", header.getText().toString());
 		HomeTest.scrollTo(list, 2);
 		assertEquals("H", header.getText().toString());
+	}
+
+	@Test
+	public void aHotCityWithAnEmptyPrefixFallsUnderA() {
+		SectionListActivity picker = picker();
+		new HotCityRequest(picker.mHandler).handleResponse(200, "{\"errorDesc\":{\"errCode\":\"00000\"},"
+				+ "\"jobHotCityEntity\":[{\"cityCode\":\"1\",\"cityName\":\"测试\",\"prefix\":\"\"}]}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("A", "测试"), rows((ListView) picker.findViewById(R.id.section_list_view)));
 	}
 
 	@Test

@@ -93,6 +93,15 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void anAdvertOpensItsLinkAfterTheScreenIsRecreated() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+		ViewGroup dots = (ViewGroup) home.findViewById(R.id.layout_indicator);
+		waitFor(() -> dots.getChildCount() == 3);
+		((ViewGroup) ((ViewGroup) home.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(WebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void recommendedJobsListTheCitysHomeJobsAndOpenOne() {
 		HomeActivity home = home();
 		ListView list = (ListView) home.findViewById(R.id.list);

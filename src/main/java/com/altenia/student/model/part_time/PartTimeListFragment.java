@@ -79,6 +79,7 @@ public class PartTimeListFragment extends BaseFragment {
 			request.pageNo = rsp.pn;
 			if (request.pageNo <= 1) {
 				workItems.clear();
+				adapter.notifyDataSetChanged();
 			}
 			if (rsp.jobTitleEntityList != null
 					&& rsp.jobTitleEntityList.size() > 0) {

@@ -83,10 +83,12 @@ final class SignTimeAdapter extends BaseAdapter {
 				this.date)) { // 过期时间，不可选
 			convertView.setEnabled(false);
 			tvTime.setEnabled(false);
+			tvTime.setSelected(false);
 			ivCross.setVisibility(View.GONE);
 			convertView.setOnClickListener(null);
 		} else if (signTimes.get(position).numPerDay >= limitPerDay) { // 达数量上限，不可选
 			tvTime.setEnabled(true);
+			tvTime.setSelected(false);
 			convertView.setEnabled(true);
 			ivCross.setVisibility(View.VISIBLE);
 			convertView.setOnClickListener(null);

@@ -21,7 +21,7 @@ final class Register01TouchListener implements OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		return ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-				activity.getCurrentFocus().getWindowToken(), 0);
+				activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 }

@@ -49,7 +49,7 @@ public class SectionListActivity extends BaseFragmentActivity {
                     sections = new CitySection[cities.size()];
                     for (int i = 0; i < cities.size(); i++) {
                         String prefix = cities.get(i).getPrefix();
-                        if (prefix != null) {
+                        if (prefix != null && prefix.length() > 0) {
                             prefix = prefix.substring(0, 1).toUpperCase();
                         }else{
                             prefix = "A";

@@ -20,7 +20,7 @@ final class Psw01TouchListener implements View.OnTouchListener {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The touch counts as consumed only when a keyboard was actually hidden.
-		return imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+		return imm.hideSoftInputFromWindow(activity.getWindow().getDecorView()
 				.getWindowToken(), 0);
 	}
 };

@@ -20,7 +20,7 @@ final class Psw02TouchListener implements View.OnTouchListener {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The touch is consumed only if a keyboard was actually hidden.
-		return imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+		return imm.hideSoftInputFromWindow(activity.getWindow().getDecorView()
 				.getWindowToken(), 0);
 	}
 };
