@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,9 +22,11 @@ import com.altenia.student.AppTest;
 import com.altenia.student.R;
 import com.altenia.student.model.home.HomeActivity;
 import com.altenia.student.model.login.LoginActivity;
+import com.altenia.student.model.mine.MineAboutYbkActivity;
 import com.altenia.student.model.part_time.PartTimeDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class MineTabTest extends AppTest {
@@ -66,8 +70,15 @@ public class MineTabTest extends AppTest {
 
 	@Test
 	public void aboutDotsFollowThePage() throws Exception {
-		Activity about = Mine.open(Mine.tab(), R.id.mine_rl_about);
+		HomeActivity home = Mine.tab();
+		home.findViewById(R.id.mine_rl_about).performClick();
+		// a rotation builds the pages anew from their saved state
+		Activity about = Robolectric.buildActivity(MineAboutYbkActivity.class, shadowOf(home).getNextStartedActivity())
+				.setup().recreate().get();
 		ViewPager pager = (ViewPager) about.findViewById(R.id.main_gallery);
+		Mine.frames();
+		ImageView first = (ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+		assertEquals(R.drawable.one, shadowOf(first.getDrawable()).getCreatedFromResId());
 		LinearLayout dots = (LinearLayout) about.findViewById(R.id.main_lin);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(4, dots.getChildCount());

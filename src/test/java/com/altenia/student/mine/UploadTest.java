@@ -2,6 +2,7 @@ package com.altenia.student.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -126,5 +128,22 @@ public class UploadTest extends AppTest {
 		File[] stored = dir.listFiles();
 		assertEquals(1, stored.length);
 		assertArrayEquals(front, Files.readAllBytes(stored[0].toPath()));
+	}
+
+	@Test
+	public void aFailedIdPhotoUploadSavesNothing() throws Exception {
+		Mine.newUser(server, "13900000203");
+		MineAuthenticationActivity auth = Mine.open(Mine.tab(), R.id.mine_rl_sfrenzheng);
+		for (int slot : new int[] { R.id.chioce_front_album, R.id.chioce_contrary_album }) {
+			auth.findViewById(slot).performClick();
+			pick(auth, png(30, 19), false);
+		}
+		File notAFolder = new File(dir, "full");
+		notAFolder.createNewFile();
+		System.setProperty("qiniu.dir", notAFolder.getPath());
+		auth.findViewById(R.id.btn_confirm).performClick();
+		waitFor(() -> Mine.toast("上传失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, MyDataTest.stored().imageurl);
 	}
 }

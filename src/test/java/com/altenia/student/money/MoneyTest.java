@@ -144,6 +144,23 @@ public class MoneyTest extends AppTest {
 		assertEquals("lisi@example.com", sent.payAccountList.get(0).payaccount);
 	}
 
+	/** With no account known (the query failed), the rows offer binding. */
+	@Test
+	public void myAccountOffersBindingAfterAFailedQuery() {
+		logIn("13800000000", "123456");
+		String live = System.getProperty("ab.http.server");
+		System.setProperty("ab.http.server", "http://127.0.0.1:1");
+		try {
+			MineMyAccountActivity a = open(MineMyAccountActivity.class, new Intent());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			tapAlipay(a, 1202);
+			a.findViewById(R.id.yu_e_myaccount_ll).performClick();
+			confirm("您还没有绑定支付宝,现在就去绑定支付宝");
+		} finally {
+			System.setProperty("ab.http.server", live);
+		}
+	}
+
 	@Test
 	public void billsListTheAccountsRows() {
 		logIn("13800000000", "123456");

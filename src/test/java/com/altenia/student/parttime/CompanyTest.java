@@ -66,6 +66,8 @@ public class CompanyTest extends PartTimeTest {
 		waitFor(() -> rows(list) == 10);
 		list.setSelection(9);
 		waitFor(() -> rows(list) == 11);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getFirstVisiblePosition() > 0); // the next page comes below, where the list stood
 		list.setSelection(10);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list.getFooterViewsCount()); // the last page: no further load

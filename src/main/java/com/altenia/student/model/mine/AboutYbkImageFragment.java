@@ -14,13 +14,20 @@ import com.altenia.student.model.BaseApplication;
 /**
  * One page of the about banner, showing a single drawable.
  */
-final class AboutYbkImageFragment extends Fragment {
+public final class AboutYbkImageFragment extends Fragment {
   public int imageResId;
   final MineAboutYbkActivity activity;
+
+  /** The framework recreates the page with this one; the image comes back from the arguments. */
+  public AboutYbkImageFragment() {
+    this.activity = null;
+  }
 
   public AboutYbkImageFragment(MineAboutYbkActivity activity, int imageResId) {
     this.activity = activity;
     this.imageResId = imageResId;
+    setArguments(new Bundle());
+    getArguments().putInt("imageResId", imageResId);
   }
 
   @Override
@@ -31,7 +38,7 @@ final class AboutYbkImageFragment extends Fragment {
         ViewGroup.LayoutParams.WRAP_CONTENT));
     // FIT_XY stretches the drawable to the view bounds and ignores its aspect ratio.
     image.setScaleType(ImageView.ScaleType.FIT_XY);
-    image.setImageResource(imageResId);
+    image.setImageResource(getArguments().getInt("imageResId"));
     return image;
   }
 }

@@ -59,8 +59,10 @@ public class AllEvaluateActivity extends BaseFragmentActivity {
 					&& rsp.commentContentPackList.size() > 0) {
 				pageIndex++;
 				commentList.addAll(rsp.commentContentPackList);
-				adapter = new CommentAdapter(this, commentList);
-				listView.setAdapter(adapter);
+				if (adapter == null) {
+					adapter = new CommentAdapter(this, commentList);
+					listView.setAdapter(adapter);
+				}
 				adapter.notifyDataSetChanged();
 			}
 			// Stop the loading indicator before choosing which layout to show.

@@ -19,6 +19,8 @@ import com.altenia.student.util.DateUtils;
 import com.altenia.student.util.PriceFormatter;
 import com.altenia.student.view.roundimg.RoundedImageView;
 
+import java.util.HashSet;
+
 /**
  * @ClassName: AlreadyRegisteredAdapter
  * @Description: 已报名兼职的适配器
@@ -31,6 +33,8 @@ public final class AlreadyRegisteredAdapter extends BaseAdapter
 	 * directly, so that list must be current before notifyDataSetChanged is called.
 	 */
 	final MineAlreadyRegisteredActivity activity;
+	/** The items whose attendance is expanded. */
+	final HashSet<AlreadyRegistered> expanded = new HashSet<AlreadyRegistered>();
 
 	public AlreadyRegisteredAdapter(MineAlreadyRegisteredActivity activity) {
 		super();
@@ -109,9 +113,9 @@ public final class AlreadyRegisteredAdapter extends BaseAdapter
 		// row the recycled view showed before.
 		dateViewHolder.headImage.setOnClickListener(new RegisteredJobClickListener(this, registered));
 
-		// Whether attendance is expanded is read from the row view, not the item, so a recycled
-		// view carries its open or closed state into the next row it shows. The grid adapter is
-		// reset only when the section is open.
+		// Whether attendance is expanded is kept per item, so a recycled view shows the state of
+		// the row it now holds. The grid adapter is reset only when the section is open.
+		dateViewHolder.attendanceLayout.setVisibility(expanded.contains(registered) ? View.VISIBLE : View.GONE);
 		if (dateViewHolder.attendanceLayout.getVisibility() == View.VISIBLE) {
 			dateViewHolder.attendanceToggle.setSelected(true);
 			dateViewHolder.attendanceGrid.setAdapter(new AttendanceAdapter(activity, registered.dateList));

@@ -31,9 +31,11 @@ final class AttendanceToggleListener implements View.OnClickListener {
 
 		if (v.isSelected()) {
 			v.setSelected(false);
+			adapter.expanded.remove(registered);
 			holder.attendanceLayout.setVisibility(View.GONE);
 		} else {
 			v.setSelected(true);
+			adapter.expanded.add(registered);
 			holder.attendanceLayout.setVisibility(View.VISIBLE);
 			// The grid adapter is built only when the section opens, using this row's dateList.
 			holder.attendanceGrid.setAdapter(new AttendanceAdapter(adapter.activity, registered.dateList));

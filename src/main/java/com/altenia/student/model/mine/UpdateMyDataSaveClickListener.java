@@ -23,8 +23,8 @@ final class UpdateMyDataSaveClickListener implements View.OnClickListener {
     } else {
       if (activity.dataType == 1) {
 
-        // A real name needs at least two characters, each in an accepted CJK block.
-        if (info.length() < 2 || !isAllChinese(info)) {
+        // A real name needs two to ten characters, each in an accepted CJK block.
+        if (info.length() < 2 || info.length() > 10 || !isAllChinese(info)) {
           activity.showToast("真实姓名只能为中文、长度在2～10之间");
           return;
         }

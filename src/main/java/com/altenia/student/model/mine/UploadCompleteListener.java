@@ -18,8 +18,12 @@ final class UploadCompleteListener implements UpCompletionHandler {
 
 	@Override
 	public void complete(String key, ResponseInfo info, JSONObject response) {
-		// The arguments passed in are ignored and info is not checked, so the save is sent with
-		// the key from uploadTokenRsp for any outcome reported here.
+		// A failed upload comes back without a response: nothing is saved then.
+		if (response == null) {
+			activity.hideInnerLoadView();
+			activity.showToast("上传失败");
+			return;
+		}
 		new SaveHeadImageRequest(activity.mHandler).start(new String[] { activity.uploadTokenRsp.key });
 	}
 }

@@ -31,11 +31,11 @@ public class MineMyAccountActivity extends BaseFragmentActivity implements View.
         displayInnerLoadView();
     }
 
-    QueryAccountListRsp payAccount;
+    QueryAccountListRsp payAccount = new QueryAccountListRsp();
     @Override
     public void handleDefMessage(Message message) {
-        // What 131 carries the account query reply. A null obj leaves payAccount and the label as
-        // they were.
+        // What 131 carries the account query reply. A null obj leaves payAccount (no account until a
+        // reply says otherwise) and the label as they were.
         switch (message.what) {
             case 131:
                 if (message.obj != null) {

@@ -14,6 +14,10 @@ public class MineMyPageAdapter extends PagerAdapter {
 
 	private ArrayList<View> views;
 
+	public MineMyPageAdapter(ArrayList<View> views) {
+		this.views = views;
+	}
+
 	@Override
 	public int getCount() {
 		
