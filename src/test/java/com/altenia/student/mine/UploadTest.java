@@ -142,4 +142,21 @@ public class UploadTest extends AppTest {
 		assertEquals(1, stored.length);
 		assertArrayEquals(front, Files.readAllBytes(stored[0].toPath()));
 	}
+
+	@Test
+	public void aFailedIdPhotoUploadSavesNothing() throws Exception {
+		Mine.newUser(server, "13900000203");
+		MineAuthenticationActivity auth = Mine.open(Mine.tab(), R.id.mine_rl_sfrenzheng);
+		for (int slot : new int[] { R.id.chioce_front_album, R.id.chioce_contrary_album }) {
+			auth.findViewById(slot).performClick();
+			pick(auth, png(30, 19), false);
+		}
+		File notAFolder = new File(dir, "full");
+		notAFolder.createNewFile();
+		System.setProperty("qiniu.dir", notAFolder.getPath());
+		auth.findViewById(R.id.btn_confirm).performClick();
+		waitFor(() -> Mine.toast("上传失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, MyDataTest.stored().imageurl);
+	}
 }
