@@ -145,7 +145,7 @@ public class UploadTest extends AppTest {
 
 	@Test
 	public void aFailedIdPhotoUploadSavesNothing() throws Exception {
-		Mine.newUser(server, "13900000203");
+		Mine.newUser(server, "13900000204");
 		MineAuthenticationActivity auth = Mine.open(Mine.tab(), R.id.mine_rl_sfrenzheng);
 		for (int slot : new int[] { R.id.chioce_front_album, R.id.chioce_contrary_album }) {
 			auth.findViewById(slot).performClick();

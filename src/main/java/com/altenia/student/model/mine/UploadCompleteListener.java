@@ -18,8 +18,8 @@ final class UploadCompleteListener implements UpCompletionHandler {
 
 	@Override
 	public void complete(String key, ResponseInfo info, JSONObject response) {
-		// A failed upload comes back without a response: nothing is saved then.
-		if (response == null) {
+		// Nothing is saved after a failed upload.
+		if (!info.isOK()) {
 			activity.hideInnerLoadView();
 			activity.showToast("上传失败");
 			return;
