@@ -106,11 +106,17 @@ public class UploadTest extends AppTest {
 		waitFor(() -> showsWidth((ImageView) again.findViewById(R.id.mydata_user_logo), 37));
 	}
 
+	/** A file where the storage folder should be: uploads cannot store. */
+	void storageFails() throws Exception {
+		File notAFolder = new File(dir, "full");
+		notAFolder.createNewFile();
+		System.setProperty("qiniu.dir", notAFolder.getPath());
+	}
+
 	@Test
 	public void failedAvatarUploadIsNotSaved() throws Exception {
 		Mine.newUser(server, "13900000203");
-		// a file where the storage folder should be: the upload cannot store
-		System.setProperty("qiniu.dir", File.createTempFile("qiniu", ".file").getPath());
+		storageFails();
 		MineMyDataActivity data = Mine.open(Mine.tab(), R.id.layout_head);
 		waitFor(() -> Mine.text(data, R.id.user_phone_num).equals("13900000203"));
 		data.findViewById(R.id.layout_head_img).performClick();
@@ -151,9 +157,7 @@ public class UploadTest extends AppTest {
 			auth.findViewById(slot).performClick();
 			pick(auth, png(30, 19), false);
 		}
-		File notAFolder = new File(dir, "full");
-		notAFolder.createNewFile();
-		System.setProperty("qiniu.dir", notAFolder.getPath());
+		storageFails();
 		auth.findViewById(R.id.btn_confirm).performClick();
 		waitFor(() -> Mine.toast("上传失败"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
