@@ -18,8 +18,8 @@ public final class ForgetPasswordRequest extends BaseHttpListener {
     String vcode;
     String password;
 
-    public ForgetPasswordRequest(Handler h) {
-        super(h);
+    public ForgetPasswordRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

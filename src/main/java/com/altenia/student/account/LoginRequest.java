@@ -19,8 +19,8 @@ public final class LoginRequest extends BaseHttpListener {
     private String accountId;
     private String password;
 
-    public LoginRequest(Handler h) {
-        super(h);
+    public LoginRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

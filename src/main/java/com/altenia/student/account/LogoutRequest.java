@@ -10,8 +10,8 @@ import com.altenia.student.util.GsonUtils;
 
 public final class LogoutRequest extends BaseHttpListener {
 
-    public LogoutRequest(Handler h) {
-        super(h);
+    public LogoutRequest(Handler handler) {
+        super(handler);
         disableErrorToast();
         disableFailureToast();
     }

@@ -17,8 +17,8 @@ public final class NotifyVcodeRequest extends BaseHttpListener {
     private String notifyType;
     private String phoneNumber;
 
-    public NotifyVcodeRequest(Handler h) {
-        super(h);
+    public NotifyVcodeRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

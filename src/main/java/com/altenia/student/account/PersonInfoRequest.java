@@ -11,8 +11,8 @@ import com.altenia.student.util.GsonUtils;
 
 public final class PersonInfoRequest extends BaseHttpListener {
 
-    public PersonInfoRequest(Handler h) {
-        super(h);
+    public PersonInfoRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

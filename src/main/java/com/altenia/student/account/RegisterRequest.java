@@ -19,8 +19,8 @@ public final class RegisterRequest extends BaseHttpListener {
     private String vcode;
     private String password;
 
-    public RegisterRequest(Handler h) {
-        super(h);
+    public RegisterRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ChangePasswordRequest extends BaseHttpListener {
     String oldPassword;
     String newPassword;
 
-    public ChangePasswordRequest(Handler h) {
-        super(h);
+    public ChangePasswordRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CommentJobRequest extends BaseHttpListener {
     private String companyId;
     private String commentContent;
 
-    public CommentJobRequest(Handler h) {
-        super(h);
+    public CommentJobRequest(Handler handler) {
+        super(handler);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class CommentListRequest extends BaseHttpListener {
     public String pageNumber;
     public boolean uncommented = true;
 
-    public CommentListRequest(Handler h) {
-        super(h);
+    public CommentListRequest(Handler handler) {
+        super(handler);
         disableFailureToast();
     }
 

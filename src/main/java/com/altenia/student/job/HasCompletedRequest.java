@@ -16,8 +16,8 @@ public final class HasCompletedRequest extends BaseHttpListener {
 
     public String pageNumber = "";
 
-    public HasCompletedRequest(Handler h) {
-        super(h);
+    public HasCompletedRequest(Handler handler) {
+        super(handler);
         disableFailureToast();
     }
 

@@ -17,8 +17,8 @@ public final class HasSignupRequest extends BaseHttpListener {
     public int pageNumber = 1;
     public int pageSize = 1;
 
-    public HasSignupRequest(Handler h) {
-        super(h);
+    public HasSignupRequest(Handler handler) {
+        super(handler);
         disableFailureToast();
     }
 

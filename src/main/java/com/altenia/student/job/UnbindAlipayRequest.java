@@ -15,8 +15,8 @@ import com.altenia.student.util.GsonUtils;
  */
 public final class UnbindAlipayRequest extends BaseHttpListener {
 
-    public UnbindAlipayRequest(Handler h) {
-        super(h);
+    public UnbindAlipayRequest(Handler handler) {
+        super(handler);
     }
 
     @Override
