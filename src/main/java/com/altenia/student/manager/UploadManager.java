@@ -29,10 +29,9 @@ public final class UploadManager {
             this.filePath = path;
             // Suffix is the text after the last dot, e.g. "a/b.jpg" gives ".jpg"; with no dot the
             // whole path.
-            String index = path.lastIndexOf(".") + 1 + "";
-            String suffix = "." + path.substring(Integer.parseInt(index));
+            String suffix = "." + path.substring(path.lastIndexOf(".") + 1);
             // 先获取上传令牌
-            new GetUploadTokenRequest(handler).start(new String[]{suffix});
+            new GetUploadTokenRequest(handler).start(suffix);
             activity.displayInnerLoadView();
         }
     }

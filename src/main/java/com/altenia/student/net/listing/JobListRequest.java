@@ -42,7 +42,7 @@ public final class JobListRequest extends BaseHttpListener {
 	public final AbRequestParams getRequestParams() {
 		AbRequestParams params = new AbRequestParams();
 		// pageNo is sent as text; for example, page 2 becomes "2".
-		params.put("pn", new StringBuilder().append(filter.pageNo).toString());
+		params.put("pn", String.valueOf(filter.pageNo));
 		params.put("jobtype", filter.jobType);
 		params.put("areaid", filter.areaId);
 		// URLEncoder turns "a b" into "a+b". jobText must not be null. If encoding fails, jobText
