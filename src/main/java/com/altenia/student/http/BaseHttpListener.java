@@ -26,8 +26,7 @@ public abstract class BaseHttpListener extends AbStringHttpResponseListener{
 	
 	
 	protected static void addTokenParams(AbRequestParams params){
-		String token = UserManager.getInstance().getToken();
-		params.put("token", token);
+		params.put("token", UserManager.getInstance().getToken());
 	}
 	
 	protected static void addSignedParams(String json,AbRequestParams params){
@@ -74,8 +73,7 @@ public abstract class BaseHttpListener extends AbStringHttpResponseListener{
 	}
 	
 	public final boolean parseAndCheck(String json){
-		BaseBean baseBean = GsonUtils.parseBaseBean(json);
-		return isSuccess(baseBean);
+		return isSuccess(GsonUtils.parseBaseBean(json));
 	}
 	
 	

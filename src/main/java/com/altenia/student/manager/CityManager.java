@@ -34,8 +34,7 @@ public final class CityManager {
             callback.onResult(findHotCity(name));
         } else {
             // The callback fires only if the request delivers a non-null list.
-            CityHandler handler = new CityHandler(this, callback, name);
-            new HotCityRequest(handler).loadHotCities();
+            new HotCityRequest(new CityHandler(this, callback, name)).loadHotCities();
         }
     }
 

@@ -65,9 +65,7 @@ public final class UserManager {
             if (!requesting) {
                 // 设置为"正在请求"
                 requesting = true;
-                UserHandler handler = new UserHandler(this);
-                PersonInfoRequest request = new PersonInfoRequest(handler);
-                request.start();
+                new PersonInfoRequest(new UserHandler(this)).start();
             }
         }
     }
