@@ -20,7 +20,7 @@ final class UploadResultListener implements UpCompletionHandler {
      * closes the loading view and tells the user.
      */
     @Override
-    public final void complete(String path, ResponseInfo info, JSONObject res) {
+    public final void complete(String key, ResponseInfo info, JSONObject res) {
         if (!info.isOK()) {
             manager.activity.hideInnerLoadView();
             manager.activity.showToast("上传失败");
