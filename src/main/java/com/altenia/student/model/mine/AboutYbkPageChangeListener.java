@@ -26,10 +26,10 @@ final class AboutYbkPageChangeListener implements ViewPager.OnPageChangeListener
    * Scroll callbacks are unused. Only page selection updates the dots.
    */
   @Override
-  public final void onPageScrolled(int arg0, float arg1, int arg2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageScrollStateChanged(int paramInt) {
+  public final void onPageScrollStateChanged(int state) {
   }
 }

@@ -40,11 +40,10 @@ public final class BankCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View itemview, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		
 		// A recycled row is returned unchanged. Nothing is bound per position, so all rows look
 		// the same.
-		View convertView = itemview;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_bank_card_lv, null);
 		}

@@ -13,9 +13,9 @@ final class GenderDialogClickListener implements DialogInterface.OnClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Dialog items are zero-based but gender codes start at 1, so item 0 becomes code 1.
-    activity.userInfo.gender = i + 1;
+    activity.userInfo.gender = which + 1;
     activity.genderView.setText(Gender.fromCode(activity.userInfo.gender).displayLabel);
     // Only the third argument, the gender code as text, is filled.
     new ModifyInfoRequest(activity.mHandler).start("", "", activity.userInfo.gender + "", "", "");
