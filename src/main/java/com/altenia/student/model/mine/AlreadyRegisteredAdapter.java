@@ -86,7 +86,7 @@ public final class AlreadyRegisteredAdapter extends BaseAdapter
 		} else {
 			dateViewHolder = (RegisteredItemHolder) convertView.getTag();
 		}
-		final AlreadyRegistered registered = (AlreadyRegistered) activity.registeredList.get(position);
+		final AlreadyRegistered registered = activity.registeredList.get(position);
 		// The unit code sets both the unit label and the suffix of the predicted pay text.
 		SettlementType settlementType = SettlementType.fromCode(registered.unit);
 

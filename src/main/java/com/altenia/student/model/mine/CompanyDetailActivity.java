@@ -84,7 +84,6 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 				// Sets the list height to the sum of its rows, so every row shows without the list
 				// scrolling on its own. For example, three 100px rows with a 2px divider give 300
 				// + 2 * 2 = 304px.
-				ListView listView = this.listView;
 				ListAdapter listAdapter = listView.getAdapter();
 				if (listAdapter != null) {
 					int totalHeight = 0;

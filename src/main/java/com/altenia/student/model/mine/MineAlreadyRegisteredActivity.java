@@ -154,8 +154,6 @@ public class MineAlreadyRegisteredActivity extends BaseFragmentActivity {
     final void requestRegisteredPage() {
         // The request is bound to this activity's mHandler.
         HasSignupRequest request = new HasSignupRequest(mHandler);
-        String[] params = new String[1];
-        params[0] = registeredPageNumber+"";
         request.pageNumber = registeredPageNumber;
         request.start();
     }

@@ -77,7 +77,6 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
                 // 121 carries the token response. The upload starts only when it is non-null.
                 uploadTokenRsp = (GetUploadTokenRsp) msg.obj;
                 if(null != uploadTokenRsp) {
-                    String localPath = frontImagePath ;
                     // 七牛上传配置
                     com.qiniu.android.c.a_2 config = new com.qiniu.android.c.c().a().b().c().d()
                             .a(com.qiniu.android.a.b_2.a).e();

@@ -200,8 +200,8 @@ public class MineWaitEvaluationActivity extends BaseFragmentActivity implements 
 	public void initUi() {
 		tabOneText = (TextView) findViewById(R.id.tv_head1);
 		tabTwoText = (TextView) findViewById(R.id.tv_head2);
-		lineOne = (View) findViewById(R.id.layout_line_1);
-		lineTwo = (View) findViewById(R.id.layout_line_2);
+		lineOne = findViewById(R.id.layout_line_1);
+		lineTwo = findViewById(R.id.layout_line_2);
 		emptyImage = (ImageView) findViewById(R.id.list_null);
 		
 		setPageTitle(R.string.mine_text_daipingjia);

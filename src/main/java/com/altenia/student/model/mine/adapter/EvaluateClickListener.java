@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.altenia.student.bean.mine.WaitEvaluation;
 import com.altenia.student.model.mine.CommitEvaluationActivity;
-
-import java.io.Serializable;
 
 /**
  * Opens the evaluation screen for one row's item, with request code 100.
@@ -27,9 +24,7 @@ final class EvaluateClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		// The item is looked up by position at click time, so the list must still hold that
 		// position when tapped.
-		WaitEvaluation we = adapter.items.get(position);
-		// The cast fails at click time unless WaitEvaluation is Serializable.
-		bundle.putSerializable("WaitEvaluation", (Serializable) we);
+		bundle.putSerializable("WaitEvaluation", adapter.items.get(position));
 		intent.putExtras(bundle);
 		adapter.activity.startActivityForResult(intent, 100);
 	}
