@@ -130,8 +130,7 @@ public class AllEvaluateActivity extends BaseFragmentActivity {
 	 * Sends companyId and the current pageIndex as strings.
 	 */
 	final void loadComments() {
-		CompanyBriefRequest companyBrifeReq = new CompanyBriefRequest(mHandler);
-		companyBrifeReq.start(new String[] {
+		new CompanyBriefRequest(mHandler).start(new String[] {
 				getIntent().getStringExtra("companyId"),
 				String.valueOf(pageIndex) });
 	}

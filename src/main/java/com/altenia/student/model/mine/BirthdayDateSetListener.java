@@ -7,7 +7,6 @@ import com.altenia.student.net.user.ModifyInfoRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
   final MineMyDataActivity activity;
@@ -22,8 +21,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
     Calendar cal = Calendar.getInstance();
     // The picker's month is zero-based, as Calendar.set expects, so month 0 formats as "01".
     cal.set(selectedYear, selectedMonth, selectedDay);
-    Date date = cal.getTime();
-    String bitthday = new SimpleDateFormat("yyyy-MM-dd").format(date).toString();
+    String bitthday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     activity.userInfo.birthday = bitthday;
     activity.birthdayView.setText(activity.userInfo.birthday);
 

@@ -55,8 +55,7 @@ public class CommitEvaluationActivity extends BaseFragmentActivity implements Ra
 		// The intent must carry a WaitEvaluation under "WaitEvaluation", otherwise the next line
 		// fails on evaluation.headImageUrl.
 		evaluation = (WaitEvaluation) getIntent().getSerializableExtra("WaitEvaluation");
-		String url = "http://headimage.static.campusjobs.example/" + evaluation.headImageUrl;
-		ImageLoader.display(url, icon);
+		ImageLoader.display("http://headimage.static.campusjobs.example/" + evaluation.headImageUrl, icon);
 		jobNameView.setText(evaluation.title);
 		companyNameView.setText(evaluation.companyName);
 		// Any status other than HAS_CERTIFICATED shows as not verified.

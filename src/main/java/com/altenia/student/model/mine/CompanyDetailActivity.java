@@ -118,8 +118,7 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 				authView.setSelected(false);
 				authView.setText("企业未认证");
 			}
-			String url = "http://headimage.static.campusjobs.example/"+rsp.imageurl;
-			ImageLoader.display(url, iconView);
+			ImageLoader.display("http://headimage.static.campusjobs.example/"+rsp.imageurl, iconView);
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("共有")
 					.append(FontUtil.getHtmlFontTxt("#e60012",
@@ -132,8 +131,7 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 				// Average stars per review scaled to 10. For example, 45 stars from 10 reviews
 				// give 4.5 / 5 * 10 = 9.0, shown as "9", and 4.5 rounds to a five-star bar.
 				Double score = rsp.brifeInfoPack.stars / Integer.parseInt(rsp.brifeInfoPack.appraisal) / 5.0 * 10.0;
-				String stt = df.format(score);
-				scoreView.setText(stt);
+				scoreView.setText(df.format(score));
 				Double s = rsp.brifeInfoPack.stars/Integer.parseInt(rsp.brifeInfoPack.appraisal);
 				evaluateRating.setRating(Math.round(s));
 			}else{
@@ -196,8 +194,7 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 	@Override
 	public void initData() {
 		companyId = getIntent().getStringExtra("companyId");
-		CompanyBriefRequest companyBrifeReq = new CompanyBriefRequest(mHandler);
-		companyBrifeReq.start(new String[] { companyId });
+		new CompanyBriefRequest(mHandler).start(new String[] { companyId });
 	}
 
 	@Override

@@ -156,9 +156,8 @@ public class MineAlreadyCompletedActivity extends BaseFragmentActivity {
      * 已完工请求
      */
     final void requestCompletedPage() {
-        HasCompletedRequest request = new HasCompletedRequest(mHandler);
         // The page number goes out as its decimal string, e.g. 3 becomes "3".
-        request.execute(new String[]{completedPageNumber+""});
+        new HasCompletedRequest(mHandler).execute(new String[]{completedPageNumber+""});
     }
 
 }

@@ -136,8 +136,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             case R.id.layout_share:
                 // headImage serves only as the anchor view for the window; Gravity.BOTTOM with
                 // zero offsets puts the popup at the bottom edge.
-                SharePopupWindow logoPicSelectPopup = new SharePopupWindow(activity);
-                logoPicSelectPopup.showAtLocation(headImage,
+                new SharePopupWindow(activity).showAtLocation(headImage,
                         Gravity.BOTTOM, 0, 0);
 
 

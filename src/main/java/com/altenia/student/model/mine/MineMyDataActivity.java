@@ -58,8 +58,7 @@ public class MineMyDataActivity extends BaseFragmentActivity implements
 	 */
 	@Override
 	public void handleDefMessage(Message msg) {
-		int type = msg.what;
-		switch (type) {
+		switch (msg.what) {
 		case 131:
 			showToast("保存成功");
 			break;
@@ -153,11 +152,11 @@ public class MineMyDataActivity extends BaseFragmentActivity implements
 			if (userInfo != null) {
 				// The choice index is gender - 1. So gender 1 preselects "女" and gender 2
 				// preselects "男".
-				AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
+				new AlertDialog.Builder(this)
 						.setSingleChoiceItems(new String[] { "女", "男" },
 								userInfo.gender - 1,
-								new GenderDialogClickListener(this));
-				alertBuilder.show();
+								new GenderDialogClickListener(this))
+						.show();
 			}
 			break;
 		case R.id.data_birthday:
@@ -179,13 +178,12 @@ public class MineMyDataActivity extends BaseFragmentActivity implements
 				}
 
 				if (times != null) {
-					MyDatePickerDialog dialog = new MyDatePickerDialog(
+					new MyDatePickerDialog(
 							this,
 							new BirthdayDateSetListener(this),
 							times[0], times[1], times[2],
 							minAge
-							);
-					dialog.show();
+							).show();
 				}
 			}
 			break;

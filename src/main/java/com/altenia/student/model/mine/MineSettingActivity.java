@@ -40,8 +40,7 @@ public class MineSettingActivity extends BaseFragmentActivity implements View.On
 	 */
 	@Override
 	public void handleDefMessage(Message msg) {
-		int type = msg.what;
-		switch (type) {
+		switch (msg.what) {
 		case 106:
 			// 清除登录状态
 			UserManager.getInstance().logout();
@@ -142,8 +141,7 @@ public class MineSettingActivity extends BaseFragmentActivity implements View.On
 			break;
 		case R.id.setting_clean:
 			// 清空缓存
-			DialogBase dialog5 = new DialogBase(this);
-			dialog5.defSetTitleTxt("提示")
+			new DialogBase(this).defSetTitleTxt("提示")
 					.defSetContentTxt("确认清除缓存?")
 					.defSetCancelBtn("取消", null)
 					.defSetConfirmBtn("确定", new ClearCacheDialogListener(this))
@@ -152,8 +150,7 @@ public class MineSettingActivity extends BaseFragmentActivity implements View.On
 			break;
 		case R.id.setting_go_back:
 			// 注销
-			DialogBase dialog6 = new DialogBase(this);
-			dialog6.defSetTitleTxt("提示")
+			new DialogBase(this).defSetTitleTxt("提示")
 					.defSetContentTxt("确认注销?")
 					.defSetCancelBtn("取消", null)
 					.defSetConfirmBtn("确定", new LogoutDialogListener(this))

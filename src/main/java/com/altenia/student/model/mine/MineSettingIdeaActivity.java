@@ -31,8 +31,7 @@ public class MineSettingIdeaActivity extends BaseFragmentActivity {
 
 	@Override
 	public void handleDefMessage(Message msg) {
-		int type = msg.what;
-		switch (type) {
+		switch (msg.what) {
 		// 121 means the feedback was accepted. The page closes right away.
 		case 121:
 			showToast("恭喜您已成功提交反馈意见！");

@@ -31,8 +31,7 @@ public class MineUpdatePwdActivity extends BaseFragmentActivity  {
 	 */
 	@Override
 	public void handleDefMessage(Message msg) {
-		int type = msg.what;
-		switch (type) {
+		switch (msg.what) {
 		case 101:
 			showToast("密码修改成功，请使用新密码登录");
 			setResult(RESULT_OK);

@@ -18,8 +18,7 @@ final class OpenBindCardClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(activity, MineBindBankCardActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, MineBindBankCardActivity.class));
     }
     
 }

@@ -52,8 +52,7 @@ final class UpdatePwdClickListener implements View.OnClickListener {
     }
 
     // The old password goes first and the new one second.
-    ChangePasswordRequest request = new ChangePasswordRequest(activity.mHandler);
-    request.execute(new String[]{activity.oldPassword, activity.newPassword});
+    new ChangePasswordRequest(activity.mHandler).execute(new String[]{activity.oldPassword, activity.newPassword});
     activity.displayInnerLoadView();
   }
 }

@@ -16,8 +16,7 @@ final class BalanceTransferConfirmDialogListener implements OnButtonClickListene
 
     @Override
     public final void onClick(DialogBase dialog) {
-        AlipayExtractRequest extractRequest = new AlipayExtractRequest(parent.activity.mHandler);
-        extractRequest.submitWithdraw(new String[] {parent.activity.amountInput.getText().toString()});
+        new AlipayExtractRequest(parent.activity.mHandler).submitWithdraw(new String[] {parent.activity.amountInput.getText().toString()});
         parent.activity.displayInnerLoadView();
     }
 }

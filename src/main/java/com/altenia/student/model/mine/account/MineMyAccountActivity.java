@@ -26,8 +26,7 @@ public class MineMyAccountActivity extends BaseFragmentActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setAbContentView(R.layout.activity_mine_myaccount);
-        QueryBindAccountRequest payAccountRequest = new QueryBindAccountRequest(mHandler);
-        payAccountRequest.queryBindAccount();
+        new QueryBindAccountRequest(mHandler).queryBindAccount();
         displayInnerLoadView();
     }
 
@@ -121,14 +120,12 @@ public class MineMyAccountActivity extends BaseFragmentActivity implements View.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 1201: {
-                    QueryBindAccountRequest request = new QueryBindAccountRequest(mHandler);
-                    request.queryBindAccount();
+                    new QueryBindAccountRequest(mHandler).queryBindAccount();
                     displayInnerLoadView();
                 }// 【解绑支付宝】或从余额入口【绑定支付宝】成功回调
                     break;
                 case 1202: {
-                    QueryBindAccountRequest request = new QueryBindAccountRequest(mHandler);
-                    request.queryBindAccount();
+                    new QueryBindAccountRequest(mHandler).queryBindAccount();
                     displayInnerLoadView();
                 }// 【绑定支付宝】成功回调
                     break;

@@ -24,11 +24,11 @@ public class MineRelieveAlipayActivity extends BaseFragmentActivity {
     public void handleDefMessage(Message message) {
         switch (message.what) {
             case 1900:
-                DialogBase reliDialogBase = new DialogBase(MineRelieveAlipayActivity.this)
+                new DialogBase(MineRelieveAlipayActivity.this)
                         .defSetTitleTxt("确认").defSetContentTxt("确定解除吗？")
                         .defSetCancelBtn("否", null)
-                        .defSetConfirmBtn("是", new RelieveAlipayDialogListener(MineRelieveAlipayActivity.this));
-                reliDialogBase.show();
+                        .defSetConfirmBtn("是", new RelieveAlipayDialogListener(MineRelieveAlipayActivity.this))
+                        .show();
                 break;
             case 190:// UnbindAlipayRequest 成功
                 showToast("解除绑定成功");
@@ -44,8 +44,7 @@ public class MineRelieveAlipayActivity extends BaseFragmentActivity {
     public Button relieveButton;
     @Override
     public void initData() {
-        String account = getIntent().getExtras().getString("account");
-        accountText.setText(account);
+        accountText.setText(getIntent().getExtras().getString("account"));
     }
 
     @Override

@@ -97,11 +97,9 @@ public final class CompletedAdapter extends BaseAdapter {
 		// salary 100 with rewardSalary "20" shows 120 per unit. A non-numeric reward throws
 		// NumberFormatException.
 		double salary = alreadyCompleted.salary;
-		double resultSalary = 0;
 		if (!TextUtils.isEmpty(alreadyCompleted.rewardSalary))
 			salary = salary + Double.parseDouble(alreadyCompleted.rewardSalary);
-		resultSalary = salary;
-		completedViewHolder.predictView.setText("￥" + PriceFormatter.formatPrice(resultSalary) + "/" + settlementType.label);
+		completedViewHolder.predictView.setText("￥" + PriceFormatter.formatPrice(salary) + "/" + settlementType.label);
 		// Stars are truncated to a whole value, so 4.8 shows as 4.
 		completedViewHolder.ratingBar.setRating(alreadyCompleted.friendDegree.intValue());
 		completedViewHolder.ratingBar.setIsIndicator(true);
