@@ -21,11 +21,11 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
     Calendar cal = Calendar.getInstance();
     // The picker's month is zero-based, as Calendar.set expects, so month 0 formats as "01".
     cal.set(selectedYear, selectedMonth, selectedDay);
-    String bitthday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
-    activity.userInfo.birthday = bitthday;
+    String birthday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    activity.userInfo.birthday = birthday;
     activity.birthdayView.setText(activity.userInfo.birthday);
 
     // Only the second argument, the formatted birthday, is filled. The others are sent empty.
-    new ModifyInfoRequest(activity.mHandler).start("", bitthday, "", "", "");
+    new ModifyInfoRequest(activity.mHandler).start("", birthday, "", "", "");
   }
 }

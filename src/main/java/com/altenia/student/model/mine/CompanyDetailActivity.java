@@ -132,8 +132,8 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 				// give 4.5 / 5 * 10 = 9.0, shown as "9", and 4.5 rounds to a five-star bar.
 				Double score = rsp.brifeInfoPack.stars / Integer.parseInt(rsp.brifeInfoPack.appraisal) / 5.0 * 10.0;
 				scoreView.setText(df.format(score));
-				Double s = rsp.brifeInfoPack.stars/Integer.parseInt(rsp.brifeInfoPack.appraisal);
-				evaluateRating.setRating(Math.round(s));
+				Double averageStars = rsp.brifeInfoPack.stars/Integer.parseInt(rsp.brifeInfoPack.appraisal);
+				evaluateRating.setRating(Math.round(averageStars));
 			}else{
 				// With no reviews the page shows a full score of 10 and five stars.
 				scoreView.setText("10");
@@ -146,17 +146,17 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 			// The same average as a percentage: 4.5 stars gives 90. stars is a double, since it is
 			// assigned to Double above, so dividing by 0 gives NaN or Infinity rather than an
 			// exception.
-			Double aDouble = rsp.brifeInfoPack.stars / Integer.parseInt(rsp.brifeInfoPack.appraisal) / 5.0 * 100.0;
-			if(aDouble>100){
+			Double positivePercent = rsp.brifeInfoPack.stars / Integer.parseInt(rsp.brifeInfoPack.appraisal) / 5.0 * 100.0;
+			if(positivePercent>100){
 				buffer2.append("好评度")
 				.append(FontUtil.getHtmlFontTxt("#e60012",
 						"100%"));
 			}
 			
-			progressBar.setProgress((int)Math.round(aDouble));
+			progressBar.setProgress((int)Math.round(positivePercent));
 			// A rounded rate of 0 is shown as 100%. With no reviews and zero stars, 0.0 / 0 is NaN
 			// and Math.round(NaN) is 0, so this branch matches the score of 10 above.
-			if(Math.round(aDouble) == 0){
+			if(Math.round(positivePercent) == 0){
 				progressBar.setProgress(100);
 				buffer2.append("好评度")
 				.append(FontUtil.getHtmlFontTxt("#e60012",
@@ -164,7 +164,7 @@ public class CompanyDetailActivity extends BaseFragmentActivity {
 			}else{
 				buffer2.append("好评度")
 				.append(FontUtil.getHtmlFontTxt("#e60012",
-						Math.round(aDouble)+"%"));
+						Math.round(positivePercent)+"%"));
 			}
 			evaluateDegreeView.setText(Html.fromHtml(buffer2.toString()));
 			

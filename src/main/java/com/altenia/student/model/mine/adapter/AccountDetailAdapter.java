@@ -119,15 +119,15 @@ public final class AccountDetailAdapter extends BaseAdapter {
 			        .findViewById(R.id.payment_type_logo);
 			TextView tvBalanceWithdraw = (TextView) view
 			        .findViewById(R.id.tv_withdraw);
-			TextView tevAmount=(TextView) view.findViewById(R.id.payment_num);
-			TextView tvAmount = (TextView) view
+			TextView tvAmount=(TextView) view.findViewById(R.id.payment_num);
+			TextView tvTime = (TextView) view
 			        .findViewById(R.id.balance_payment_date);
 			TextView tvReason = (TextView) view
 			        .findViewById(R.id.payment_type);
 			img.setImageResource(R.drawable.income);
-			tvAmount.setText(DateUtils.formatTimestamp(bean.createtime));
+			tvTime.setText(DateUtils.formatTimestamp(bean.createtime));
 			// Outgoing entries show a minus sign. Code 5 below overrides it with a plus sign.
-			tevAmount.setText("-"+PriceFormatter.formatPriceString(bean.amount));
+			tvAmount.setText("-"+PriceFormatter.formatPriceString(bean.amount));
 			switch (Integer.valueOf(bean.reason)) {
 			case 1:
 				tvReason.setText("每日工资");
@@ -150,7 +150,7 @@ public final class AccountDetailAdapter extends BaseAdapter {
 			case 5:
 				tvReason.setText("提现失败退款");
 				tvBalanceWithdraw.setText("提现失败退款");
-				tevAmount.setText("+"+PriceFormatter.formatPriceString(bean.amount));
+				tvAmount.setText("+"+PriceFormatter.formatPriceString(bean.amount));
 				ImageLoader.display("http://headimage.example/" + bean.imageurl , img);
 				break;
 			}

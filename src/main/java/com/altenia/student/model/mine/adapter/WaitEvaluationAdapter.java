@@ -85,8 +85,8 @@ public final class WaitEvaluationAdapter extends BaseAdapter {
 		tv_land_name.setText(evaluation.companyName);
 		// Any status other than HAS_CERTIFICATED gets the unverified text. Selected state and text
 		// are set together so a recycled row keeps them in step.
-		CertificateStatus fromCode = CertificateStatus.fromCode(evaluation.verify);
-		if (fromCode == CertificateStatus.HAS_CERTIFICATED) {
+		CertificateStatus status = CertificateStatus.fromCode(evaluation.verify);
+		if (status == CertificateStatus.HAS_CERTIFICATED) {
 			tv_verify.setSelected(true);
 			tv_verify.setText("企业已认证");
 		} else {
