@@ -36,11 +36,9 @@ public class HomeActivity extends BaseFragmentActivity {
 	private View createTabView(int resIcon, String resText) {
 		View view = getLayoutInflater().inflate(R.layout.view_tab_item, null);
 
-		ImageView iv = ((ImageView) view.findViewById(R.id.iv_tab_item));
-		iv.setImageResource(resIcon);
+		((ImageView) view.findViewById(R.id.iv_tab_item)).setImageResource(resIcon);
 
-		TextView tv = ((TextView) view.findViewById(R.id.tv_desc));
-		tv.setText(resText);
+		((TextView) view.findViewById(R.id.tv_desc)).setText(resText);
 
 		return view;
 	}

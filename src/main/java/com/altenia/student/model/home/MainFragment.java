@@ -94,8 +94,7 @@ public class MainFragment extends BaseFragment  implements View.OnClickListener 
 		mainSearch = (MainSearch) view.findViewById(R.id.mPullRefreshView2);
 		mainSearch.GetLayout(titleBar);
 		listView = (FloatBtnListView) view.findViewById(R.id.list);
-		View v = view.findViewById(R.id.iv_float_up);
-		listView.setFloatBtn(v);
+		listView.setFloatBtn(view.findViewById(R.id.iv_float_up));
 		// Keep this before any adapter is set on listView; older ListView versions reject headers
 		// added afterwards.
 		listView.addHeaderView(headerView);

@@ -15,7 +15,7 @@ final class RegisterClickListener implements View.OnClickListener {
     /**
      * Opens registration for a result; request code 1 marks this launch when the result returns.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         activity.startActivityForResult(new Intent(activity, RegisterActivity01.class), 1);
     }
 

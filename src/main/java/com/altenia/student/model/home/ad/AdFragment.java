@@ -20,7 +20,7 @@ import com.altenia.student.model.BaseFragmentActivity;
  */
 public class AdFragment extends BaseFragment {
 
-    public BaseFragmentActivity activity2;
+    public BaseFragmentActivity hostActivity;
     Advert advert;
 
     /**
@@ -30,7 +30,7 @@ public class AdFragment extends BaseFragment {
     public static AdFragment newInstance(BaseFragmentActivity activity,
                                          Advert advert) {
         AdFragment af = new AdFragment();
-        af.activity2 = activity;
+        af.hostActivity = activity;
         af.advert = advert;
         return af;
     }

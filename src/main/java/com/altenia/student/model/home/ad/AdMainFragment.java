@@ -75,9 +75,8 @@ public class AdMainFragment extends BaseFragment {
                 if (activity != null) {
                     noAdView.setVisibility(View.GONE);
                     galleryLayout.setVisibility(View.VISIBLE);
-                    AdsFragmentAdapter af = new AdsFragmentAdapter(
-                            getChildFragmentManager());
-                    viewPager.setAdapter(af);
+                    viewPager.setAdapter(new AdsFragmentAdapter(
+                            getChildFragmentManager()));
                     createIndicators();
                     viewPager.setOnPageChangeListener(new AdPageChangeListener(this));
                     currentIndex = 0;
@@ -152,8 +151,7 @@ public class AdMainFragment extends BaseFragment {
         if (activity != null) {
 
             // 加载图片信息
-            AdvertRequest ar = new AdvertRequest(handler);
-            ar.loadAdvert();
+            new AdvertRequest(handler).loadAdvert();
 
         }
     }

@@ -12,23 +12,23 @@ final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * The container is enabled only in SCROLL_STATE_IDLE and disabled while dragging or settling.
      */
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
         if (fragment.container != null) {
-            fragment.container.setEnabled(arg0 == ViewPager.SCROLL_STATE_IDLE);
+            fragment.container.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
         }
     }
 
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Syncing currentIndex makes the next auto-scroll continue from the page the user chose.
      */
-    public final void onPageSelected(int arg0) {
-        fragment.currentIndex = arg0;
+    public final void onPageSelected(int position) {
+        fragment.currentIndex = position;
         for (int i = 0; i < fragment.indicators.length; i++) {
 
-            if (arg0 == i) {
+            if (position == i) {
                 fragment.indicators[i].setSelected(true);
             } else {
                 fragment.indicators[i].setSelected(false);
