@@ -13,9 +13,9 @@ public final class CityArrayAdapter extends ArrayAdapter<CitySection> {
     final SectionListActivity activity;
     final CitySection[] items;
 
-    public CityArrayAdapter(SectionListActivity activity, Context paramContext,
+    public CityArrayAdapter(SectionListActivity activity, Context context,
                             CitySection[] items) {
-        super(paramContext, R.layout.item_city, R.id.example_text_view, items);
+        super(context, R.layout.item_city, R.id.example_text_view, items);
         this.activity = activity;
         this.items = items;
     }

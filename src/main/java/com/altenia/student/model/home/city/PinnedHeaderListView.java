@@ -38,8 +38,8 @@ public class PinnedHeaderListView extends ListView {
         }
         // States: 0 hides the header, 1 pins it at the top, 2 slides it up as the first visible
         // row's bottom passes it.
-        int section = adapter.getPinnedHeaderState(position);
-        switch (section) {
+        int state = adapter.getPinnedHeaderState(position);
+        switch (state) {
 
             // header hidden
             case 0:
@@ -56,8 +56,7 @@ public class PinnedHeaderListView extends ListView {
                 break;
             // header pushed up by the next section
             case 2:
-                View localView1 = getChildAt(0);
-                int bottom = localView1.getBottom();
+                int bottom = getChildAt(0).getBottom();
                 int headerViewHeight = this.headerView.getHeight();
                 int headerTop;
                 // Header 40 px tall and first row bottom at 25 gives a top of -15, so 15 px are
@@ -84,15 +83,15 @@ public class PinnedHeaderListView extends ListView {
     /**
      * The header is not a child view, so it is drawn by hand after the rows to cover them.
      */
-    protected void dispatchDraw(Canvas paramCanvas) {
-        super.dispatchDraw(paramCanvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         if (this.headerVisible)
-            drawChild(paramCanvas, this.headerView, getDrawingTime());
+            drawChild(canvas, this.headerView, getDrawingTime());
     }
 
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-                            int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int left, int top,
+                            int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (this.headerView != null) {
             this.headerView.layout(0, 0, this.headerWidth, this.headerHeight);
             configureHeader(getFirstVisiblePosition());
@@ -122,8 +121,8 @@ public class PinnedHeaderListView extends ListView {
     /**
      * Throws ClassCastException unless the adapter implements PinnedHeaderAdapter.
      */
-    public void setAdapter(ListAdapter paramListAdapter) {
-        super.setAdapter(paramListAdapter);
-        this.adapter = ((PinnedHeaderAdapter) paramListAdapter);
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        this.adapter = ((PinnedHeaderAdapter) adapter);
     }
 }

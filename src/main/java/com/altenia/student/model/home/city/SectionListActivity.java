@@ -75,11 +75,8 @@ public class SectionListActivity extends BaseFragmentActivity {
 
     @Override
     public void initData() {
-        HotCityRequest cr = new HotCityRequest(mHandler);
-        String[] location = new String[]{null,null};
-
                 // The list is filled later, when message 121 arrives on the handler.
-                cr.loadHotCities();
+                new HotCityRequest(mHandler).loadHotCities();
                 displayInnerLoadView();
         // The district row is hidden when none is known; tapping it selects the located city.
         if (TextUtils.isEmpty(CityManager.getInstance().getDistrict())){
