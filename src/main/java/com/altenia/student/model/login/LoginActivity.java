@@ -67,9 +67,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		case 101:
 			// The profile fetch reports back on the same mHandler, and the loading view stays up
 			// until a later message arrives.
-			PersonInfoRequest personInfoRequest = new PersonInfoRequest(
-					mHandler);
-			personInfoRequest.start();
+			new PersonInfoRequest(mHandler).start();
 			displayInnerLoadView();
 			break;
 
@@ -135,23 +133,22 @@ public class LoginActivity extends BaseFragmentActivity implements
 		} else if (TextUtils.isEmpty(pwd)) {
 			showToast("请输入密码");
 		} else {
-			LoginRequest loginRequest = new LoginRequest(mHandler);
-			loginRequest.execute(new String[] { phone, pwd });
+			new LoginRequest(mHandler).execute(new String[] { phone, pwd });
 			displayInnerLoadView();
 		}
 	}
 
 	/** qq登录回调 */
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent data) {
-		super.onActivityResult(arg0, arg1, data);
-		Log.d("qq","我是QQ的回调码："+"arg0 ="+arg0+"arg1 = "+arg1);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Log.d("qq","我是QQ的回调码："+"arg0 ="+requestCode+"arg1 = "+resultCode);
 		if (qq != null) {
-			Tencent.onActivityResultData(arg0, arg1, data, qq.authListener);
+			Tencent.onActivityResultData(requestCode, resultCode, data, qq.authListener);
 		}
 		/** 注册界面的回调 */
-		if (arg1 == RESULT_OK) {
-			switch (arg0) {
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
 			/** 从注册界面返回 */
 			case 3015:
 				// 获取手机号码
@@ -164,8 +161,8 @@ public class LoginActivity extends BaseFragmentActivity implements
 				}
 				break;
 			}
-		} else if (arg1 == RESULT_CANCELED) {
-			switch (arg0) {
+		} else if (resultCode == RESULT_CANCELED) {
+			switch (requestCode) {
 			case 10100:
 				phoneEdit.setText("123456789");
 				pwdEdit.setText("123456");
@@ -207,9 +204,8 @@ public class LoginActivity extends BaseFragmentActivity implements
 			this.startActivity(new Intent(this, WEIXIN.class));
 			break;
 		case R.id.tv_register:
-			Intent intent = new Intent(this, RegisterActivity01.class);
 			// The request code must match the 3015 case in onActivityResult.
-			this.startActivityForResult(intent, 3015);
+			this.startActivityForResult(new Intent(this, RegisterActivity01.class), 3015);
 			break;
 		}
 	}

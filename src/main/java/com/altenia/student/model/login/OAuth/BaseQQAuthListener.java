@@ -34,7 +34,7 @@ abstract class BaseQQAuthListener implements IUiListener
 			}
 			else{
 			Log.i("qq","成功");
-			onAuthorized((JSONObject) obj);
+			onAuthorized(jo);
 			}
 		}
 		
@@ -43,7 +43,7 @@ abstract class BaseQQAuthListener implements IUiListener
 	
 
 	@Override
-	public void onError(UiError arg0)
+	public void onError(UiError error)
 	{
 		Log.i("qq","失败了");
 		

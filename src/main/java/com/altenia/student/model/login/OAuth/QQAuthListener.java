@@ -9,9 +9,9 @@ final class QQAuthListener extends BaseQQAuthListener
 {
    final QQ qq;
 
-   QQAuthListener(QQ qQ)
+   QQAuthListener(QQ qq)
    {
-      this.qq = qQ;
+      this.qq = qq;
    }
 
 	@Override

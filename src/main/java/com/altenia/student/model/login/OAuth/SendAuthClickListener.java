@@ -17,7 +17,7 @@ final class SendAuthClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View view)
     {
         // Restarts loader 1 before every send, even when sendReq later fails.
         activity.getLoaderManager().restartLoader(1, null, activity);

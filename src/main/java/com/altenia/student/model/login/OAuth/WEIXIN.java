@@ -72,24 +72,24 @@ public class WEIXIN extends BaseFragmentActivity implements LoaderManager.Loader
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
-		Log.d("weixin",arg0.openId);
+	public void onReq(BaseReq req) {
+		Log.d("weixin",req.openId);
 	}
 
 	@Override
-	public void onResp(BaseResp arg0) {
+	public void onResp(BaseResp resp) {
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Log.d("loader","onCreateLoader");
 		// Ids other than 0 and 1 are not logged.
-		switch (i) {
+		switch (id) {
 		case 0:
-			Log.d("loader","init= " + i);
+			Log.d("loader","init= " + id);
 			break;
 		case 1:
-			Log.d("loader","restart   = " + i);
+			Log.d("loader","restart   = " + id);
 			break;
 		default:
 			break;
@@ -99,7 +99,7 @@ public class WEIXIN extends BaseFragmentActivity implements LoaderManager.Loader
 	}
 	
 	@Override
-	public void onLoadFinished(Loader loader, Object o) {
+	public void onLoadFinished(Loader loader, Object data) {
 	}
 
 	@Override
