@@ -226,10 +226,9 @@ public class PartTimeDetailActivity extends BaseFragmentActivity {
                 // company with salary 80 and rewardSalary 20, it shows base 80, subsidy 20 and a
                 // red total formatted from 100.
                 StringBuffer sb = new StringBuffer();
-                SettlementType type = SettlementType.fromCode(workDetails.unit);
                 // The fromCode result is used without a null check, so unit must map to a known
                 // SettlementType.
-                String unitLabel = type.label;
+                String unitLabel = SettlementType.fromCode(workDetails.unit).label;
                 sb.append("实薪 ").append(PriceFormatter.formatPrice(workDetails.salary)).append("元/").append(unitLabel);
 
                 // A null verify counts as uncertified, and the subsidy part is added only for
@@ -248,8 +247,8 @@ public class PartTimeDetailActivity extends BaseFragmentActivity {
                 recruitNumText.setText(workDetails.signupNum + "");
                 totalNumText.setText(workDetails.requireNum + "");
 
-                // For unit code 1, the work hours are appended after the unit label.
-                if (workDetails.unit == 1) {
+                // For hourly pay, the work hours are appended after the unit label.
+                if (workDetails.unit == SettlementType.HOUR.code) {
                     salaryType.setText("元/" + settlementType.label + "(" + workDetails.workHours + "个小时)");
                 } else {
                     salaryType.setText("元/" + settlementType.label);
