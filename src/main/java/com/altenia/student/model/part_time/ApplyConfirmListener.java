@@ -16,8 +16,7 @@ final class ApplyConfirmListener implements OnButtonClickListener {
     public void onClick(DialogBase dialog) {
         // Runs on the dialog's button; sends a cancel-signup request for this job, with the reply
         // going to the activity's handler.
-        CancelSignupRequest csRequest = new CancelSignupRequest(activity.mHandler);
-        csRequest.start(new String[]{activity.workDetails.jobId + ""});//工作ID
+        new CancelSignupRequest(activity.mHandler).start(new String[]{activity.workDetails.jobId + ""});//工作ID
         activity.displayInnerLoadView();
     }
 }

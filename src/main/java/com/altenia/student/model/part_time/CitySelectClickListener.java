@@ -18,9 +18,8 @@ final class CitySelectClickListener implements OnClickListener {
     public void onClick(View v) {
 
         // 进入选择城市页面
-        Intent intent = new Intent(fragment.getActivity(), SectionListActivity.class);
         // Opens the city picker without asking for a result; this listener changes no state
         // itself.
-        fragment.startActivity(intent);
+        fragment.startActivity(new Intent(fragment.getActivity(), SectionListActivity.class));
     }
 }

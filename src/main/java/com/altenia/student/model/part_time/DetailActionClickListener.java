@@ -12,7 +12,7 @@ final class DetailActionClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The click opens the cancel sign-up dialog.
         PartTimeDetailActivity.showCancelSignUpDialog(activity);
 

@@ -74,12 +74,10 @@ public final class FilterPopupWindow extends PopupWindow implements
 
 		// PopupWindow needs a background on older platform versions for the back key and outside
 		// touches to dismiss it.
-		BitmapDrawable dw = new BitmapDrawable();
-		this.setBackgroundDrawable(dw);
+		this.setBackgroundDrawable(new BitmapDrawable());
 
 		// The reply goes to FilterHandler, which refills both lists.
-		DistinctRequest request = new DistinctRequest(handler);
-		request.refresh();
+		new DistinctRequest(handler).refresh();
 	}
 
 	/**
@@ -90,15 +88,15 @@ public final class FilterPopupWindow extends PopupWindow implements
 		areas.clear();
 		jobTypes.clear();
 
-		DistinctRsp.Area area1 = new DistinctRsp.Area();
-		area1.distinctName = "全部";
-		area1.distinctCode = "";
+		DistinctRsp.Area area = new DistinctRsp.Area();
+		area.distinctName = "全部";
+		area.distinctCode = "";
 
 		DistinctRsp.JobTypeInfo jobType = new DistinctRsp.JobTypeInfo();
 		jobType.jobTypeId = "";
 		jobType.jobTypeName = "全部";
 
-		areas.add(area1);
+		areas.add(area);
 		jobTypes.add(jobType);
 	}
 

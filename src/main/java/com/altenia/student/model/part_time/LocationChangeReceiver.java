@@ -15,12 +15,11 @@ final class LocationChangeReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent i) {
+    public void onReceive(Context context, Intent intent) {
         // The city is read from CityManager, not from the intent, so the broadcast needs no
         // extras.
-        String cname = CityManager.getInstance()
-                .getCityName();
-        fragment.mTvLeft.setText(cname);
+        fragment.mTvLeft.setText(CityManager.getInstance()
+                .getCityName());
         // The filter popup lists the old city's districts: build it again on the next tap.
         fragment.popupWindow = null;
         fragment.filterAreaInfo = null;

@@ -5,7 +5,7 @@ import com.altenia.student.bean.home.DistinctRsp;
 /**
  * Either argument is null when nothing is selected in that grid.
  */
-public abstract interface OnFilterSelectedListener {
-	public abstract void onFilterSelected(DistinctRsp.Area areaId,
-			DistinctRsp.JobTypeInfo jobTypeId);
+public interface OnFilterSelectedListener {
+	void onFilterSelected(DistinctRsp.Area area,
+			DistinctRsp.JobTypeInfo jobTypeInfo);
 }

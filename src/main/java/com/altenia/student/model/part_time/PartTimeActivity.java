@@ -61,8 +61,7 @@ public class PartTimeActivity extends BaseFragmentActivity implements View.OnCli
 			setPageTitle(pageType.label);
 		}
 
-		PartTimeActivityPagerAdapter adapter = new PartTimeActivityPagerAdapter(this, getSupportFragmentManager());
-		viewPager.setAdapter(adapter);
+		viewPager.setAdapter(new PartTimeActivityPagerAdapter(this, getSupportFragmentManager()));
 		// Keeps all three pages alive: the current page plus up to two on either side.
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setOnPageChangeListener(new PartTimeActivityPageListener(this));

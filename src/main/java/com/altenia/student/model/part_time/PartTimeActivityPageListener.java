@@ -18,7 +18,7 @@ final class PartTimeActivityPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs on every scroll frame, so the cursor follows the drag, not only the final page.
         PartTimeActivity.moveLine(activity);
     }

@@ -24,15 +24,15 @@ final class PartTimeActivityPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Fragments are created lazily and appended, not placed at arg0, so pages must first be
+     * Fragments are created lazily and appended, not placed at position, so pages must first be
      * requested in order 0, 1, 2.
      */
     @Override
-    public Fragment getItem(int arg0) {
-        if (activity.fragments.size() <= arg0) {
+    public Fragment getItem(int position) {
+        if (activity.fragments.size() <= position) {
             JobQuery jobQuery = new JobQuery();
             // Page 0 sends order "1", page 2 sends "3".
-            jobQuery.order = (arg0 + 1) + ""; // 按页面位置设置排序
+            jobQuery.order = (position + 1) + ""; // 按页面位置设置排序
             // An empty filter leaves category unset.
             if (!TextUtils.isEmpty(activity.filter)) {
                 jobQuery.category = activity.filter;
@@ -44,12 +44,10 @@ final class PartTimeActivityPagerAdapter extends FragmentPagerAdapter {
                 jobQuery.jobType = activity.jobTypeInfo.jobTypeId; // 兼职类型id
             }
 
-            PartTimeListFragment fragment = PartTimeListFragment.newInstance(jobQuery);
-
-            activity.fragments.add(fragment);
+            activity.fragments.add(PartTimeListFragment.newInstance(jobQuery));
         }
 
-        return activity.fragments.get(arg0);
+        return activity.fragments.get(position);
     }
 
 }

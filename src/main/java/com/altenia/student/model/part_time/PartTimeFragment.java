@@ -102,9 +102,8 @@ public class PartTimeFragment extends BaseFragment implements View.OnClickListen
 	public final void initData() {
 		mLayoutLine.getLayoutParams().width = BaseApplication.getInstance().screenWidth / 3;
 
-		PartTimeFragmentPagerAdapter partTimeFragmentAdapter = new PartTimeFragmentPagerAdapter(
-				this, getChildFragmentManager());
-		mViewPager.setAdapter(partTimeFragmentAdapter);
+		mViewPager.setAdapter(new PartTimeFragmentPagerAdapter(
+				this, getChildFragmentManager()));
 		// A limit of 2 keeps all three pages alive, so switching tabs does not recreate a list.
 		mViewPager.setOffscreenPageLimit(2);
 

@@ -18,7 +18,7 @@ final class PartTimeFragmentPageListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Runs on every scroll frame so the cursor tracks the drag.
 		PartTimeFragment.moveIndicator(fragment);
 

@@ -25,16 +25,16 @@ final class PartTimeFragmentPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 
 
 		// Fragments are created lazily and appended, so pages must first be requested in index
 		// order.
-		if (fragment.mFragments.size() <= arg0) {
+		if (fragment.mFragments.size() <= position) {
 
 			JobQuery jobQuery = new JobQuery();
 
-			jobQuery.order = (arg0 + 1) + "";   // 按页面位置设置排序
+			jobQuery.order = (position + 1) + "";   // 按页面位置设置排序
 			// Category is fixed here rather than taken from a filter; order is "1" to "3" for
 			// pages 0 to 2.
 			jobQuery.category = RecommendType.JIANZ_ZHI_YE_MIAN.code;
@@ -45,12 +45,10 @@ final class PartTimeFragmentPagerAdapter extends FragmentPagerAdapter {
 				jobQuery.jobType = fragment.filterJobTypeInfo.jobTypeId;  // 兼职类型id
 			}
 			
-			PartTimeListFragment fragement = PartTimeListFragment.newInstance(jobQuery);
-
-			fragment.mFragments.add(fragement);
+			fragment.mFragments.add(PartTimeListFragment.newInstance(jobQuery));
 		}
 
-		return fragment.mFragments.get(arg0);
+		return fragment.mFragments.get(position);
 	}
 
 }

@@ -131,8 +131,7 @@ public class PartTimeListFragment extends BaseFragment {
 		adapter = new WorkListAdapter(activity, workItems);
 		listView.setAdapter(adapter);
 
-		View btnUp = rootView.findViewById(R.id.iv_float_up);
-		listView.setFloatBtn(btnUp);
+		listView.setFloatBtn(rootView.findViewById(R.id.iv_float_up));
 
 		ErrorLayout.ErrorData data = new ErrorLayout.ErrorData();
 		data.netErrGoLisenter = new PartTimeListRefreshListener2(this);
@@ -204,8 +203,8 @@ public class PartTimeListFragment extends BaseFragment {
 	 * as it stands.
 	 */
 	final void requestData() {
-		JobListRequest request2 = new JobListRequest(handler);
-		request2.setFilter(request);
-		request2.refresh();
+		JobListRequest listRequest = new JobListRequest(handler);
+		listRequest.setFilter(request);
+		listRequest.refresh();
 	}
 }

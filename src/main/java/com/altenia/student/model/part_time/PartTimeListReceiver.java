@@ -15,7 +15,7 @@ final class PartTimeListReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         // A city change reloads from page 1 using the city code now held by CityManager, without
         // the old city's district and job type, as the rebuilt filter popup shows 全部.
         fragment.request.cityId = CityManager.getInstance().getCityCode();

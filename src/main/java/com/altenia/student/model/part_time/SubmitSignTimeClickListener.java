@@ -34,8 +34,7 @@ final class SubmitSignTimeClickListener implements OnClickListener {
                 count++;
             }
             // 提交工作时间
-            SignupRequest signupRequest = new SignupRequest(activity.mHandler);
-            signupRequest.start(new String[]{activity.workDetails.jobId + "", sBuffer.toString()});//工作ID和时间
+            new SignupRequest(activity.mHandler).start(new String[]{activity.workDetails.jobId + "", sBuffer.toString()});//工作ID和时间
 
             activity.displayInnerLoadView();
         } else {

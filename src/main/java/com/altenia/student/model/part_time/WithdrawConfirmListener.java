@@ -14,10 +14,9 @@ final class WithdrawConfirmListener implements OnButtonClickListener {
 
     @Override
     public void onClick(DialogBase dialog) {
-        SignupRequest signupRequest = new SignupRequest(activity.mHandler);
         // Sends a signup request for this job with an empty time string as the second argument;
         // the reply goes to the activity's handler.
-        signupRequest.start(new String[]{activity.workDetails.jobId + "", ""});//工作ID和时间
+        new SignupRequest(activity.mHandler).start(new String[]{activity.workDetails.jobId + "", ""});//工作ID和时间
 
         activity.displayInnerLoadView();
 

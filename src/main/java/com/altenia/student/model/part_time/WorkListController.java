@@ -60,9 +60,9 @@ public final class WorkListController {
 	}
 
 	final void loadData() {
-		JobListRequest request2 = new JobListRequest(handler);
-		request2.setFilter(request);
-		request2.refresh();
+		JobListRequest listRequest = new JobListRequest(handler);
+		listRequest.setFilter(request);
+		listRequest.refresh();
 	}
 
 	public final void markDetached() {
