@@ -3,10 +3,8 @@ package com.altenia.student.manager;
 import android.os.Handler;
 import android.os.Message;
 
-import com.qiniu.android.a.b_2;
-import com.qiniu.android.c.a_2;
-import com.qiniu.android.c.c;
-import com.qiniu.android.c.s;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.altenia.student.bean.upload.GetUploadTokenRsp;
 
 final class UploadHandler extends Handler {
@@ -23,10 +21,10 @@ final class UploadHandler extends Handler {
             case 121:
                 GetUploadTokenRsp rsp = (GetUploadTokenRsp) msg.obj;
                 if (rsp != null) {
-                    a_2 config = new c().a().b().c().d().a(b_2.a).e();
-                    s uploadManager = new s(config);
+                    Configuration config = new Configuration.Builder().a().b().c().d().zone(Zone.zone0).build();
+                    com.qiniu.android.storage.UploadManager uploadManager = new com.qiniu.android.storage.UploadManager(config);
                     // 使用令牌进行文件上传
-                    uploadManager.a(owner.filePath, rsp.key, rsp.uploadToken, new UploadResultListener(owner, rsp));
+                    uploadManager.put(owner.filePath, rsp.key, rsp.uploadToken, new UploadResultListener(owner, rsp));
                     owner.activity.displayInnerLoadView("正在上传中...");
                 }
                 break;

@@ -79,11 +79,11 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
                 if(null != uploadTokenRsp) {
                     String localPath = frontImagePath ;
                     // 七牛上传配置
-                    com.qiniu.android.c.a_2 config = new com.qiniu.android.c.c().a().b().c().d()
-                            .a(com.qiniu.android.a.b_2.a).e();
+                    com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder().a().b().c().d()
+                            .zone(com.qiniu.android.common.Zone.zone0).build();
                     // The front image is uploaded under the key and token from the response; the
                     // result goes to UploadCompleteListener.
-                    new com.qiniu.android.c.s(config).a(frontImagePath, uploadTokenRsp.key, uploadTokenRsp.uploadToken, new UploadCompleteListener(this));
+                    new com.qiniu.android.storage.UploadManager(config).put(frontImagePath, uploadTokenRsp.key, uploadTokenRsp.uploadToken, new UploadCompleteListener(this));
                     displayInnerLoadView("正在上传中...");
                 }
                 break;

@@ -1,5 +1,5 @@
-// Stand-in for the Qiniu SDK's upload manager (scrambled name s): stores the file under its key in the folder of system property qiniu.dir.
-package com.qiniu.android.c;
+// Stand-in for the Qiniu SDK's UploadManager: stores the file under its key in the folder of system property qiniu.dir.
+package com.qiniu.android.storage;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,15 +13,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UpCompletionHandler;
 
-public final class s {
+public final class UploadManager {
 
-	public s(a_2 config) {
+	public UploadManager(Configuration config) {
 	}
 
 	/** Upload: complete(key, info, {"key": key}) once stored, complete(key, info, null) when the file cannot be stored. */
-	public void a(String filePath, final String key, String token, final UpCompletionHandler handler) {
+	public void put(String filePath, final String key, String token, final UpCompletionHandler handler) {
 		String dir = System.getProperty("qiniu.dir");
 		File target = new File(dir != null ? dir : System.getProperty("java.io.tmpdir") + "/qiniu", key);
 		JSONObject response;
