@@ -14,42 +14,42 @@ public final class BDLocation {
 	}
 
 	/** Time of the fix. */
-	public String b() {
+	public String getTime() {
 		return time;
 	}
 
 	/** Latitude: not known here. */
-	public double c() {
+	public double getLatitude() {
 		return 0;
 	}
 
 	/** Longitude: not known here. */
-	public double d() {
+	public double getLongitude() {
 		return 0;
 	}
 
 	/** Radius in metres: not known here. */
-	public float e() {
+	public float getRadius() {
 		return 0;
 	}
 
 	/** Location type: 161, network fix. */
-	public int g() {
+	public int getLocType() {
 		return 161;
 	}
 
 	/** City, e.g. "南京市". */
-	public String k() {
+	public String getCity() {
 		return city;
 	}
 
 	/** City code: not known here. */
-	public String l() {
+	public String getCityCode() {
 		return null;
 	}
 
 	/** Location description: not known here. */
-	public String m() {
+	public String getLocationDescribe() {
 		return null;
 	}
 }

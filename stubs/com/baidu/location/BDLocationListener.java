@@ -1,6 +1,6 @@
-// Stand-in for the Baidu location SDK's BDLocationListener: receives each fix (scrambled method name a).
+// Stand-in for the Baidu location SDK's BDLocationListener: receives each fix.
 package com.baidu.location;
 
 public interface BDLocationListener {
-	void a(BDLocation location);
+	void onReceiveLocation(BDLocation location);
 }

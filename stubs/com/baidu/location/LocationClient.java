@@ -18,11 +18,11 @@ public final class LocationClient {
 			String city = System.getProperty("baidu.location.city");
 			if (city != null) {
 				for (BDLocationListener listener : listeners) {
-					listener.a(new BDLocation(city));
+					listener.onReceiveLocation(new BDLocation(city));
 				}
 			}
-			if (option.d >= 1000) {
-				handler.postDelayed(this, option.d);
+			if (option.scanSpan >= 1000) {
+				handler.postDelayed(this, option.scanSpan);
 			}
 		}
 	};
@@ -35,7 +35,7 @@ public final class LocationClient {
 	}
 
 	/** Registers a listener. */
-	public void b(BDLocationListener listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		listeners.add(listener);
 	}
 

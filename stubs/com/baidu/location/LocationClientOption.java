@@ -1,15 +1,15 @@
-// Stand-in for the Baidu location SDK's LocationClientOption (scrambled field names as the app sets them).
+// Stand-in for the Baidu location SDK's LocationClientOption: the fields the app sets, and its LocationMode.
 package com.baidu.location;
 
 public final class LocationClientOption {
 	/** Coordinate type, e.g. "bd09ll". */
-	public String a;
+	public String coorType;
 	/** Address detail, "all". */
-	public String b;
+	public String addrType;
 	/** Open GPS. */
-	public boolean c;
+	public boolean openGps;
 	/** Scan span in milliseconds; below 1000 one fix only. */
-	public int d;
+	public int scanSpan;
 	public boolean h;
 	public boolean j;
 	public boolean l;
@@ -17,6 +17,10 @@ public final class LocationClientOption {
 	public boolean o;
 	public boolean p;
 
-	public void setLocationMode(n mode) {
+	public void setLocationMode(LocationMode mode) {
+	}
+
+	public enum LocationMode {
+		Battery_Saving
 	}
 }

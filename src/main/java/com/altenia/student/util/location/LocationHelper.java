@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.n;
+import com.baidu.location.LocationClientOption.LocationMode;
 
 public final class LocationHelper {
 	public LocationClient locationClient = null;
@@ -30,19 +30,18 @@ public final class LocationHelper {
 	public LocationHelper(Context locationContext) {
 		context = locationContext;
 		// 模式：省电模式
-		option.setLocationMode(n.Battery_Saving);
+		option.setLocationMode(LocationMode.Battery_Saving);
 		// 坐标系：bd09ll
 		String coordinateType = "bd09ll".toLowerCase();
 		if (coordinateType.equals("gcj02") || coordinateType.equals("bd09")
 				|| coordinateType.equals("bd09ll")) {
-			option.a = coordinateType;
+			option.coorType = coordinateType;
 		}
-		option.b = "all";
+		option.addrType = "all";
 		// 扫描间隔（毫秒）
-		int minScanInterval = scanIntervalSec * millisPerSecond;
-		option.d = minScanInterval;
-		option.b = "all";
-		option.c = true;
+		option.scanSpan = scanIntervalSec * millisPerSecond;
+		option.addrType = "all";
+		option.openGps = true;
 		option.h = true;
 		option.o = true;
 		option.p = true;
@@ -51,6 +50,6 @@ public final class LocationHelper {
 		option.j = false;
 		locationClient = new LocationClient(context.getApplicationContext());
 		locationClient.setLocOption(option);
-		locationClient.b(listener);
+		locationClient.registerLocationListener(listener);
 	}
 }
