@@ -1,41 +1,41 @@
-package com.tencent.open.a;
+package com.tencent.open.log;
 
 import android.os.Environment;
 
 /**
  * Helpers of the open SDK log: the level mask test and the room on external storage.
  */
-public class d {
+public class LogUtils {
 
-    public static class a {
-        public static boolean a(int levels, int level){
+    public static class Levels {
+        public static boolean contains(int levels, int level){
             return (levels & level) == level;
         }
     }
 
-    public static class b {
+    public static class Storage {
         /**
          * Room on external storage, or null when none is mounted.
          */
-        public static c b(){
+        public static StorageInfo getExternalInfo(){
             if(!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
                 return null;
             }
-            return new c(Environment.getExternalStorageDirectory().getUsableSpace());
+            return new StorageInfo(Environment.getExternalStorageDirectory().getUsableSpace());
         }
     }
 
-    public static class c {
+    public static class StorageInfo {
         private final long available;
 
-        c(long available){
+        StorageInfo(long available){
             this.available = available;
         }
 
         /**
          * Bytes available.
          */
-        public long c(){
+        public long getAvailableBytes(){
             return available;
         }
     }

@@ -1,4 +1,4 @@
-package com.tencent.open.a;
+package com.tencent.open.log;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -8,16 +8,16 @@ import java.util.Locale;
 /**
  * Configuration of the file tracer: the log folder, the writer thread and the buffer size that
  * triggers a write. The block count and size, the interval and the keep time are taken but not
- * read: the log is one file a day, written when the buffer fills or on a(), and never pruned.
+ * read: the log is one file a day, written when the buffer fills or on the tracer's flush(), and never pruned.
  */
-public class b_2 {
+public class FileTracerConfig {
     private final File root;
     private final int bufferSize;
     private final String threadName;
     private final int priority;
     private final String extension;
 
-    public b_2(File root, int blockCount, int blockSize, int bufferSize, String threadName, long interval,
+    public FileTracerConfig(File root, int blockCount, int blockSize, int bufferSize, String threadName, long interval,
             int priority, String extension, long keepTime){
         this.root = root;
         this.bufferSize = bufferSize;
@@ -29,22 +29,22 @@ public class b_2 {
     /**
      * Today's log file, its folder made if missing; null when the folder cannot be made.
      */
-    public File a(){
+    public File getCurrentFile(){
         if(!root.isDirectory() && !root.mkdirs()){
             return null;
         }
         return new File(root, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + extension);
     }
 
-    public String c(){
+    public String getThreadName(){
         return threadName;
     }
 
-    public int d(){
+    public int getBufferSize(){
         return bufferSize;
     }
 
-    public int f(){
+    public int getThreadPriority(){
         return priority;
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.open.a;
+package com.tencent.open.log;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -7,14 +7,14 @@ import java.io.Writer;
  * Line buffer of the file tracer. Callers append from any thread; the handler thread writes it out
  * and clears it.
  */
-public class g {
+public class LineBuffer {
     private final StringBuilder text = new StringBuilder();
 
-    public synchronized void a(String line){
+    public synchronized void append(String line){
         text.append(line);
     }
 
-    public synchronized int a(){
+    public synchronized int length(){
         return text.length();
     }
 
@@ -22,7 +22,7 @@ public class g {
      * Writes the text through scratch, one array at a time, and flushes. A null writer (the log file
      * could not be opened) writes nothing.
      */
-    public synchronized void a(Writer writer, char[] scratch) throws IOException {
+    public synchronized void writeTo(Writer writer, char[] scratch) throws IOException {
         if(writer == null){
             return;
         }
@@ -34,7 +34,7 @@ public class g {
         writer.flush();
     }
 
-    public synchronized void b(){
+    public synchronized void clear(){
         text.setLength(0);
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.open.a;
+package com.tencent.open.log;
 
 import android.util.Log;
 
@@ -9,19 +9,19 @@ import java.util.Locale;
  * Line format of the log file: time, level letter, tag, thread and message, then the stack of the
  * throwable if any.
  */
-public class h {
-    public static final h a = new h();
+public class TraceFormat {
+    public static final TraceFormat INSTANCE = new TraceFormat();
 
-    public String a(int level, Thread thread, long time, String tag, String message, Throwable tr){
+    public String format(int level, Thread thread, long time, String tag, String message, Throwable tr){
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(time) + " "
-                + "  VDIWE".charAt(b(level)) + "/" + tag + " [" + thread.getName() + "] " + message + "\n"
+                + "  VDIWE".charAt(logcatPriority(level)) + "/" + tag + " [" + thread.getName() + "] " + message + "\n"
                 + (tr == null ? "" : Log.getStackTraceString(tr) + "\n");
     }
 
     /**
      * Logcat priority of a level: 1 verbose, 2 debug, 4 info, 8 warn, 16 error; the header's 32 is info.
      */
-    static int b(int level){
+    static int logcatPriority(int level){
         switch(level){
             case 1: return Log.VERBOSE;
             case 2: return Log.DEBUG;

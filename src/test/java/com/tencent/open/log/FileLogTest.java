@@ -1,4 +1,4 @@
-package com.tencent.open.a;
+package com.tencent.open.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,17 +23,17 @@ public class FileLogTest {
     @Before
     public void freshLog(){
         Global.setContext(RuntimeEnvironment.getApplication());
-        f.b();
-        f.c_3.a().delete();
+        SLog.release();
+        SLog.fileTracerConfig.getCurrentFile().delete();
     }
 
     /** Asks the instance's writer to flush and waits until the file holds line. */
     private static String flushUntil(String line) throws Exception {
-        f.a().b_3.a();
+        SLog.getInstance().fileTracer.flush();
         String text = "";
         for(int n = 0; n < 100 && !text.contains(line); n++){
             Thread.sleep(50);
-            File file = f.c_3.a();
+            File file = SLog.fileTracerConfig.getCurrentFile();
             text = file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
         }
         assertTrue(text, text.contains(line));
@@ -42,8 +42,8 @@ public class FileLogTest {
 
     @Test
     public void acceptedLevelsReachTheFileRefusedOnesDoNot() throws Exception {
-        f.b("T", "debug line");
-        f.d("T", "warn line");
+        SLog.d("T", "debug line");
+        SLog.w("T", "warn line");
         String text = flushUntil("warn line");
         assertTrue(text.contains("W/T ["));
         assertFalse(text.contains("debug line"));
@@ -51,14 +51,14 @@ public class FileLogTest {
 
     @Test
     public void headerOncePerInstance() throws Exception {
-        f.c("T", "one");
-        f.e("T", "two");
+        SLog.i("T", "one");
+        SLog.e("T", "two");
         String text = flushUntil("two");
         assertEquals(1, text.split(HEADER, -1).length - 1);
         assertTrue(text.contains(RuntimeEnvironment.getApplication().getPackageName() + HEADER));
 
-        f.b();
-        f.c("T", "three");
+        SLog.release();
+        SLog.i("T", "three");
         assertEquals(2, flushUntil("three").split(HEADER, -1).length - 1);
     }
 }
