@@ -11,8 +11,8 @@ final class BackClickListener implements OnClickListener {
     final BaseFragmentActivity activity;
     private final OnClickListener listener;
     
-    BackClickListener(final BaseFragmentActivity fragment, final OnClickListener listener) {
-        this.activity = fragment;
+    BackClickListener(final BaseFragmentActivity activity, final OnClickListener listener) {
+        this.activity = activity;
         this.listener = listener;
     }
     

@@ -27,7 +27,7 @@ public class BaseApplication extends Application {
 	/**
 	 * Image loading options; stays null until initImageLoader has run.
 	 */
-	public DisplayImageOptions imageLoader;
+	public DisplayImageOptions imageOptions;
 	private static BaseApplication instance;
 	public static BaseApplication getInstance() {
 		return instance;
@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
 				.build();
 		// The configuration is passed on before the options are built below.
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
-		imageLoader = ImageLoader.buildOptions( R.drawable.icon180);
+		imageOptions = ImageLoader.buildOptions( R.drawable.icon180);
 
 	}
 
@@ -64,8 +64,7 @@ public class BaseApplication extends Application {
      */
     public final void exitApp(){
         UserManager.getInstance().clearSession();
-        Intent intent=new  Intent("android.intent.action.kuai.learn.exit");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("android.intent.action.kuai.learn.exit"));
     }
 
 	

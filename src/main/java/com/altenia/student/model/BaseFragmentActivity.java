@@ -196,7 +196,7 @@ public abstract class BaseFragmentActivity extends AbActivity {
 	}
 
 	public void showLogonView(Handler handler) {
-		showLogonView(handler, (Bundle) null);
+		showLogonView(handler, null);
 	}
 
     public void showLogonView(Handler handler, int retMsgId) {
@@ -245,8 +245,7 @@ public abstract class BaseFragmentActivity extends AbActivity {
         // it. Otherwise mParentLayou stays null and setTopBarColor does nothing.
         if (VersionUtils.isAtLeastKitKat()) {
             mParentLayou=(FrameLayout)LayoutInflater.from(this).inflate(R.layout.layout_content, null);
-            View mChildrenLayout= LayoutInflater.from(this).inflate(layoutResID, null);
-            mParentLayou.addView(mChildrenLayout);
+            mParentLayou.addView(LayoutInflater.from(this).inflate(layoutResID, null));
             // Calls the View overload, not this method, so there is no recursion.
             setAbContentView(mParentLayou);
         }else {
@@ -265,7 +264,7 @@ public abstract class BaseFragmentActivity extends AbActivity {
     /**
      *  沉浸式状态栏
      */
-    public void setTopBarColor(int aRes){
+    public void setTopBarColor(int color){
         if (VersionUtils.isAtLeastKitKat() && mParentLayou !=null){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -273,14 +272,14 @@ public abstract class BaseFragmentActivity extends AbActivity {
             // 10dp converted to pixels and rounded: density 2.0 gives 20.5, which becomes 20.
             int padding=(int)(10 * displayMetrics.density + 0.5f);
             mParentLayou.setPadding(0,padding,0,0);
-            // aRes is used as a colour value, not a resource id.
-            mParentLayou.setBackgroundColor(aRes);
+            // color is used as a colour value, not a resource id.
+            mParentLayou.setBackgroundColor(color);
         }
     }
 	
 	public void setBackBtnVisiblity(int visiblity) {
 
-		View back_btn = (View) findViewById(R.id.btn_back);
+		View back_btn = findViewById(R.id.btn_back);
 		if (back_btn != null) {
 			back_btn.setVisibility(visiblity);
 		}
@@ -295,7 +294,7 @@ public abstract class BaseFragmentActivity extends AbActivity {
 	 * 
 	 */
 	public void setBackBtnEnable(OnClickListener listener) {
-		View back_btn = (View) findViewById(R.id.btn_back);
+		View back_btn = findViewById(R.id.btn_back);
 		if (back_btn != null) {
 			back_btn.setVisibility(View.VISIBLE);
 			back_btn.setOnClickListener(new BackClickListener(this, listener));
@@ -311,10 +310,9 @@ public abstract class BaseFragmentActivity extends AbActivity {
 		}
 	}
 	
-	public void setPageTitle(int screen_type) {
-		// screen_type is a string resource id.
-		String title = getResources().getString(screen_type);
-		setPageTitle(title);
+	public void setPageTitle(int titleResId) {
+		// titleResId is a string resource id.
+		setPageTitle(getResources().getString(titleResId));
 	}
 
 }

@@ -13,8 +13,8 @@ final class LoginResultHandler extends Handler {
     private final Intent intent;
     private final int requestCode;
     
-    LoginResultHandler(final BaseFragmentActivity fragment, final Intent intent, final int requestCode) {
-        this.activity = fragment;
+    LoginResultHandler(final BaseFragmentActivity activity, final Intent intent, final int requestCode) {
+        this.activity = activity;
         this.intent = intent;
         this.requestCode = requestCode;
     }

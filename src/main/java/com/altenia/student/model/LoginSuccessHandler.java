@@ -12,8 +12,8 @@ final class LoginSuccessHandler extends Handler {
     final BaseFragmentActivity activity;
     private final Intent intent;
     
-    LoginSuccessHandler(final BaseFragmentActivity fragment, final Intent intent) {
-        this.activity = fragment;
+    LoginSuccessHandler(final BaseFragmentActivity activity, final Intent intent) {
+        this.activity = activity;
         this.intent = intent;
     }
     

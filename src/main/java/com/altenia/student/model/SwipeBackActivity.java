@@ -1,7 +1,9 @@
 package com.altenia.student.model;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import com.altenia.student.view.swipeback.SwipeBackLayout;
@@ -17,7 +19,7 @@ public abstract class SwipeBackActivity extends BaseFragmentActivity {
   private void initSwipeBackLayout() {
     if (swipeBackLayout == null) {
       swipeBackLayout = new SwipeBackLayout(this);
-      swipeBackLayout.setEdgeTrackingEnabled(8);
+      swipeBackLayout.setEdgeTrackingEnabled(ViewDragHelper.EDGE_BOTTOM);
     }
   }
 
@@ -49,8 +51,8 @@ public abstract class SwipeBackActivity extends BaseFragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Colour 0 is fully transparent. The decor background is cleared as well.
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // The window background is fully transparent. The decor background is cleared as well.
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     getWindow().getDecorView().setBackgroundDrawable(null);
     initSwipeBackLayout();
 

@@ -26,8 +26,7 @@ public final class WxShareHelper {
 		msg.thumbData = bitmapToBytes(icon);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
-		String postfix = String.valueOf(System.currentTimeMillis());
-		req.transaction = "webpage" + postfix;
+		req.transaction = "webpage" + System.currentTimeMillis();
 		req.message = msg;
 		req.scene = (toCircle) ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 		api.sendReq(req);

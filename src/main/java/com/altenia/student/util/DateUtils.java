@@ -10,8 +10,7 @@ import java.util.Date;
 public final class DateUtils {
 
 	public static String currentTimestamp() {
-		String dateStr = "yyyyMMddHHmmss";
-		SimpleDateFormat formatter = new SimpleDateFormat(dateStr);
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date(System.currentTimeMillis());
 
 		return formatter.format(date);

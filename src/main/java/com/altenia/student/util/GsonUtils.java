@@ -8,15 +8,13 @@ public final class GsonUtils {
 	public static Gson createGson() {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(String.class, new StringTypeAdapter());
-		Gson gson = builder.create();
-		return gson;
+		return builder.create();
 	}
 
 	public static BaseBean parseBaseBean(String packet) {
 		BaseBean result = null;
 		try {
-			Gson gson = createGson();
-			result = gson.fromJson(packet, BaseBean.class);
+			result = createGson().fromJson(packet, BaseBean.class);
 		} catch (Exception e) {
 		}
 		return result;

@@ -22,12 +22,11 @@ public final class ImageLoader {
      * Uses the options held by the application instance.
      */
     public static void display(String url, ImageView view) {
-        displayWithOptions(url, view, BaseApplication.getInstance().imageLoader);
+        displayWithOptions(url, view, BaseApplication.getInstance().imageOptions);
     }
 
     public static void displayWithPlaceholder(String url, ImageView view, int placeholderImage) {
-        DisplayImageOptions options = buildOptions(placeholderImage);
-        displayWithOptions(url, view, options);
+        displayWithOptions(url, view, buildOptions(placeholderImage));
     }
     /**
      * 显示图片；ImageLoader 未经初始化时会抛出 IllegalStateException，此时重新初始化后再显示

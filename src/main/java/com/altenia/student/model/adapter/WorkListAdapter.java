@@ -47,18 +47,18 @@ public final class WorkListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The position doubles as the id, so ids follow list order rather than the job.
-		return i;
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
 		if (convertView == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.item_common,
@@ -78,20 +78,18 @@ public final class WorkListAdapter extends BaseAdapter {
 		TextView unitTv = ViewHolderUtil.get(view, R.id.textView12);
 		RatingBar rb = ViewHolderUtil.get(view, R.id.comm_rb_);
 
-		// i comes from the ListView and must be below getCount(); items is read live, so changes
-		// need notifyDataSetChanged.
-		WorkListBean bean = items.get(i);
+		// position comes from the ListView and must be below getCount(); items is read live, so
+		// changes need notifyDataSetChanged.
+		WorkListBean bean = items.get(position);
 		ImageLoader.display("http://headimage.static.jobs.example/" + bean.companyHeadImageUrl, itemImg);
 		titleTv.setText(bean.title);
-		String priceDis = PriceFormatter.formatPriceString(bean.salary
-				+ "");	
-		nowMoneyTv.setText(priceDis);
+		nowMoneyTv.setText(PriceFormatter.formatPriceString(bean.salary
+				+ ""));
 		nowPerTv.setText(bean.signupnum + "");
 		totalPerTv.setText("/" + bean.requirenum);
 		String startDate = DateUtils.formatMonthDay(bean.startDate);
 		String endDate = DateUtils.formatMonthDay(bean.endDate);
-		String calVal=startDate+ "-" + endDate;
-		nowDayTv.setText(calVal);
+		nowDayTv.setText(startDate+ "-" + endDate);
 		
 		SettlementType wagesUnit = SettlementType.fromCode(bean.unit);
 		// The reward is added only when verify is certificated and rewardRate and rewardSalary are

@@ -132,10 +132,10 @@ public class PicUtils {
 		}
 		path = path.substring(index + 1); // 取得图片ID
 
-		Uri localUri = Uri.parse("content://media/external/images/media");
+		Uri mediaUri = Uri.parse("content://media/external/images/media");
 		ContentResolver cr = context.getContentResolver();
 		// Looks the ID up in the external images table; the result is null when no row matches.
-		Cursor cursor = cr.query(localUri, null, MediaStore.Images.Media._ID
+		Cursor cursor = cr.query(mediaUri, null, MediaStore.Images.Media._ID
 				+ " = ?", new String[] { path }, null);
 
 		String imagePath = null;
