@@ -112,7 +112,7 @@ public class MineAuthenticationActivity extends BaseFragmentActivity {
     @Override
     public void initListener() {
         // The front and back frames each use their own click listener.
-        frontAlbumLayout.setOnClickListener(new AvatarClickListener2(this));
+        frontAlbumLayout.setOnClickListener(new FrontCropSelectClick(this));
         contraryAlbumLayout.setOnClickListener(new CropSelectClick(this));
         findViewById(R.id.btn_confirm).setOnClickListener(new SubmitClick(this));
     }

@@ -6,16 +6,16 @@ import com.altenia.student.util2.ImageLoader;
 import com.altenia.student.view.picselect.OnSinglePicSelectedListener;
 
 /**
- * Fills the front image of host.activity, not an avatar. It shows the view and stores the path.
+ * Fills the front image of host.activity: it shows the view and stores the path.
  */
-final class AvatarPicSelected implements OnSinglePicSelectedListener {
+final class FrontPicSelected implements OnSinglePicSelectedListener {
 
-    final AvatarClickListener2 host;
+    final FrontCropSelectClick host;
 
-    AvatarPicSelected(
-            AvatarClickListener2 avatarClickListener) {
+    FrontPicSelected(
+            FrontCropSelectClick frontCropSelectClick) {
         super();
-        this.host = avatarClickListener;
+        this.host = frontCropSelectClick;
     }
 
     @Override
