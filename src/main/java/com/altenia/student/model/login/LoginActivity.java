@@ -142,7 +142,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Log.d("qq","我是QQ的回调码："+"arg0 ="+requestCode+"arg1 = "+resultCode);
+		Log.d("qq","我是QQ的回调码："+"requestCode ="+requestCode+"resultCode = "+resultCode);
 		if (qq != null) {
 			Tencent.onActivityResultData(requestCode, resultCode, data, qq.authListener);
 		}

@@ -134,7 +134,7 @@ public class PartTimeListFragment extends BaseFragment {
 		listView.setFloatBtn(rootView.findViewById(R.id.iv_float_up));
 
 		ErrorLayout.ErrorData data = new ErrorLayout.ErrorData();
-		data.netErrGoLisenter = new PartTimeListRefreshListener2(this);
+		data.netErrGoLisenter = new PartTimeListRetryClickListener(this);
 		data.emptyTipMsg = "抱歉，没有找到你想要的兼职哦";
 		errorLayout.setErrorData(data);
 	}

@@ -3,11 +3,11 @@ package com.altenia.student.model.part_time;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class PartTimeListRefreshListener2 implements OnClickListener {
+final class PartTimeListRetryClickListener implements OnClickListener {
 
     final PartTimeListFragment fragment;
 
-    PartTimeListRefreshListener2(PartTimeListFragment fragment) {
+    PartTimeListRetryClickListener(PartTimeListFragment fragment) {
         this.fragment = fragment;
     }
 
