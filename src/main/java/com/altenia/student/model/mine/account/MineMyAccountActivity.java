@@ -38,7 +38,6 @@ public class MineMyAccountActivity extends BaseFragmentActivity implements View.
         switch (message.what) {
             case 131:
                 if (message.obj != null) {
-                    payAccount = new QueryAccountListRsp();
                     payAccount = (QueryAccountListRsp) message.obj;
                     // A null or empty list means no Alipay account is bound. onClick repeats this
                     // test to choose its targets, so both places must stay in step.
