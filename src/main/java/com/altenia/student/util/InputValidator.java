@@ -3,8 +3,7 @@ package com.altenia.student.util;
 import java.util.regex.Pattern;
 
 /**
- * Form checks. isValidPhone and isPhoneNumber are the same check, so are isValidPassword and
- * isPassword.
+ * Form checks.
  */
 public final class InputValidator {
 	/** Mainland mobile: 1 and ten more digits. */
@@ -16,15 +15,7 @@ public final class InputValidator {
 		return phone != null && PHONE.matcher(phone).matches();
 	}
 
-	public static boolean isPhoneNumber(String phone) {
-		return isValidPhone(phone);
-	}
-
 	public static boolean isValidPassword(String password) {
 		return password != null && PASSWORD.matcher(password).matches();
-	}
-
-	public static boolean isPassword(String password) {
-		return isValidPassword(password);
 	}
 }

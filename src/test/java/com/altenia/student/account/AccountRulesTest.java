@@ -46,12 +46,12 @@ public class AccountRulesTest extends AppTest {
 
 	@Test
 	public void phoneAndPasswordRules() {
-		assertTrue(InputValidator.isValidPhone("13800000000") && InputValidator.isPhoneNumber("19912345678"));
+		assertTrue(InputValidator.isValidPhone("13800000000") && InputValidator.isValidPhone("19912345678"));
 		for (String phone : new String[] { "1380000000", "138000000001", "23800000000", "1380000000a", "" })
-			assertFalse(phone, InputValidator.isValidPhone(phone) || InputValidator.isPhoneNumber(phone));
-		assertTrue(InputValidator.isValidPassword("abc123") && InputValidator.isPassword("A1b2C3d4E5f6G7h8I9j0"));
+			assertFalse(phone, InputValidator.isValidPhone(phone));
+		assertTrue(InputValidator.isValidPassword("abc123") && InputValidator.isValidPassword("A1b2C3d4E5f6G7h8I9j0"));
 		for (String pwd : new String[] { "abc12", "A1b2C3d4E5f6G7h8I9j0k", "abc 123", "abc_123", "密码123456" })
-			assertFalse(pwd, InputValidator.isValidPassword(pwd) || InputValidator.isPassword(pwd));
+			assertFalse(pwd, InputValidator.isValidPassword(pwd));
 	}
 
 	@Test

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 	final void attemptLogin() {
 		String phone = phoneEdit.getText().toString();
 		String pwd = pwdEdit.getText().toString();
-		if (!InputValidator.isPhoneNumber(phone)) {
+		if (!InputValidator.isValidPhone(phone)) {
 			showToast("请输入正确的手机号");
 		} else if (TextUtils.isEmpty(pwd)) {
 			showToast("请输入密码");

@@ -16,7 +16,7 @@ final class Psw01SendCodeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A code is requested only for a number InputValidator accepts; otherwise only a toast
 		// shows. The countdown waits for message 109 in ForgetPsw01.
-		if (InputValidator.isPhoneNumber(activity.phoneEdit.getText()
+		if (InputValidator.isValidPhone(activity.phoneEdit.getText()
 				.toString())) {
 			new NotifyVcodeRequest(activity.mHandler).execute(new String[] {
 					activity.phoneEdit.getText().toString(), "1" });

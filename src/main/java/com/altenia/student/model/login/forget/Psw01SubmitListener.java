@@ -29,7 +29,7 @@ final class Psw01SubmitListener implements View.OnClickListener {
 			// Read from the confirmation field. By this point it equals newPswEdit.
 			activity.newPsw = activity.affirmPswEdit.getText().toString();
 			// Then, in order: code present, password present, length 6 to 20 inclusive, then
-			// InputValidator.isPassword. For example, 5 or 21 characters are rejected before the
+			// InputValidator.isValidPassword. For example, 5 or 21 characters are rejected before the
 			// pattern check.
 			if (TextUtils.isEmpty(activity.code)) {
 				activity.showToast("请输入验证码");
@@ -38,7 +38,7 @@ final class Psw01SubmitListener implements View.OnClickListener {
 			} else if (activity.newPsw.length() < 6
 					|| activity.newPsw.length() > 20) {
 				activity.showToast(R.string.pls_enter_correct_pwd);
-			} else if (!InputValidator.isPassword(activity.newPsw)) {
+			} else if (!InputValidator.isValidPassword(activity.newPsw)) {
 				activity.showToast(R.string.pls_enter_correct_pwd);
 			} else {
 				new ForgetPasswordRequest(activity.mHandler).execute(
